@@ -1,0 +1,10 @@
+package com.zalvaza.game;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zalvaza.dtxcr";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "JL";
+  public static final int VERSION_CODE = 11;
+  public static final String VERSION_NAME = "1.0.0";
+}

@@ -1,0 +1,597 @@
+package com.zalvaza.js;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+
+import com.alibaba.fastjson.JSON;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zalvaza.ad.sdk.ZUAdSlot;
+import com.zalvaza.ad.sdk.banner.ZUBannerAd;
+import com.zalvaza.ad.sdk.base.BaseZUAd;
+import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAd;
+import com.zalvaza.ad.sdk.natived.ZUNativeAd;
+import com.zalvaza.ad.sdk.reward.ZURewardedVideoAd;
+import com.zalvaza.dmp.sdk.ZDConfig;
+import com.zalvaza.dmp.sdk.ZDSdk;
+import com.zalvaza.lib.util.ZSUtils;
+import com.zalvaza.sas.sdk.ZTSdk;
+import com.zalvaza.sdk.R;
+import com.zalvaza.sdk.bridge.AdManager;
+import com.zalvaza.sdk.callback.StringCallback;
+import com.zalvaza.sdk.config.UpdateConfiguration;
+import com.zalvaza.sdk.core.ClipboardReader;
+import com.zalvaza.sdk.core.JsScriptBridge;
+import com.zalvaza.sdk.core.UpdateTask;
+import com.zalvaza.sdk.core.VibrateTask;
+import com.zalvaza.sdk.core.WechatAuthCallback;
+import com.zalvaza.sdk.dmp.DmpSettings;
+import com.zalvaza.sdk.http.HttpClient;
+import com.zalvaza.sdk.http.HttpRequest;
+import com.zalvaza.sdk.listener.AppLoadResult;
+import com.zalvaza.sdk.report.ReportListener;
+import com.zalvaza.sdk.report.SdkManager;
+import com.zalvaza.sdk.storage.PreferenceStore;
+import com.zalvaza.sdk.update.UpdateManager;
+import com.zalvaza.sdk.wechat.WechatHolder;
+import com.zalvaza.sdk.wechat.WechatLoginTask;
+import com.zalvaza.sdk.wechat.WechatShareTask;
+import com.zalvaza.third.bugly.BuglyAgent;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ZSJavaScriptBridge {
+
+    public static final JsScriptBridge sdkState = JsScriptBridge.getInstance();
+
+    @JavascriptInterface
+    public static void activeEvent() {
+        ZDSdk.initSdk(sdkState.context, new ZDConfig.Builder()
+                .setChannel(SdkManager.getInstance().channel)
+                .setAppId("")
+                .setDebug(false)
+                .build());
+    }
+
+    @JavascriptInterface
+    public static void authorize(String scope) {
+        if ("wx".equals(scope)) {
+            Activity activity = sdkState.activity;
+            WechatAuthCallback callback = new WechatAuthCallback(sdkState);
+            IWXAPI api = WechatHolder.api;
+            // WeChat must be set up and installed before authorizing
+            if ((api == null ? WechatHolder.Status.ERR_INIT
+                    : !api.isWXAppInstalled() ? WechatHolder.Status.ERR_INSTALL : WechatHolder.Status.ERR_OK) != WechatHolder.Status.ERR_OK) {
+                callback.onResult(-1, "\u5fae\u4fe1\u6ca1\u6709\u521d\u59cb\u5316");
+            } else {
+                WechatHolder.authCallback = callback;
+                activity.runOnUiThread(new WechatLoginTask(""));
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public static int createBannerAd(String adUnitId, int interval, int left, int top, int width, int height) {
+        AdManager adManager = AdManager.getInstance();
+        adManager.idCounter += 1;
+        ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).setIntervals(interval)
+                .setLeft(left).setTop(top).setWidth(width).setHeight(height).build();
+        ZUBannerAd foreAd = new ZUBannerAd(adManager.activity, slot, adManager.new BannerListener(adManager.idCounter));
+        adManager.banners.put(adManager.idCounter, foreAd);
+        return adManager.idCounter;
+    }
+
+    @JavascriptInterface
+    public static void createInterstitialAd(String adUnitId) {
+        AdManager adManager = AdManager.getInstance();
+        if (adManager.interstitials.get(adUnitId) == null) {
+            ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).build();
+            AdManager.FullScreenAdListener listener = adManager.new FullScreenAdListener(2, adUnitId);
+            ZUInterstitialAd ad = (ZUInterstitialAd) (listener.ad = new ZUInterstitialAd(adManager.activity, slot, listener));
+            adManager.interstitials.put(adUnitId, ad);
+        }
+    }
+
+    @JavascriptInterface
+    public static int createNativeAd(String adUnitId, int left, int top, int width, int height) {
+        AdManager adManager = AdManager.getInstance();
+        adManager.seqCounter += 1;
+        ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId)
+                .setLeft(left).setTop(top).setWidth(width).setHeight(height).build();
+        ZUNativeAd foreAd = new ZUNativeAd(adManager.activity, slot, adManager.new NativeListener(adManager.seqCounter));
+        adManager.nativeAds.put(adManager.seqCounter, foreAd);
+        return adManager.seqCounter;
+    }
+
+    @JavascriptInterface
+    public static void createRewardedVideoAd(String adUnitId, String userId) {
+        sdkState.getRewardedAdGuard().check();
+        AdManager adManager = AdManager.getInstance();
+        // Recreate the ad when none exists yet or the user id changed
+        if (adManager.rewardedVideos.get(adUnitId) == null
+                || !TextUtils.isEmpty(userId) && !userId.equals(adManager.rewardedUserIds.get(adUnitId))) {
+            adManager.rewardedUserIds.put(adUnitId, userId);
+            ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).setUserId(userId).build();
+            AdManager.FullScreenAdListener listener = adManager.new FullScreenAdListener(3, adUnitId);
+            ZURewardedVideoAd ad = (ZURewardedVideoAd) (listener.ad = new ZURewardedVideoAd(adManager.activity, slot, listener));
+            adManager.rewardedVideos.put(adUnitId, ad);
+        }
+    }
+
+    @JavascriptInterface
+    public static void customEvent(String dataStr) {
+        try {
+            JSONObject data = new JSONObject(dataStr);
+            String eventId = data.has("eventId") ? data.getString("eventId") : "";
+            JSONObject params = data.has("params") ? data.getJSONObject("params") : null;
+            if (TextUtils.isEmpty(eventId)) return;
+            ZDSdk.customEvent(eventId, params);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public static void destroyBannerAd(int foreAdId) {
+        AdManager.getInstance().banners.remove(Integer.valueOf(foreAdId));
+    }
+
+    @JavascriptInterface
+    public static void destroyInterstitialAd(String adUnitId) {
+        AdManager.getInstance().interstitials.remove(adUnitId);
+    }
+
+    @JavascriptInterface
+    public static void destroyNativeAd(int foreAdId) {
+        AdManager.getInstance().nativeAds.remove(Integer.valueOf(foreAdId));
+    }
+
+    @JavascriptInterface
+    public static void destroyRewardedAd(String foreAdId) {
+        sdkState.getRewardedAdGuard().check();
+        AdManager.getInstance().rewardedVideos.remove(foreAdId);
+    }
+
+    @JavascriptInterface
+    public static void gameLoadResult() {
+        SdkManager.getInstance().notifyGameInit();
+    }
+
+    @JavascriptInterface
+    public static String getChannel() {
+        return SdkManager.getInstance().channel;
+    }
+
+    @JavascriptInterface
+    public static void getClipboardData() {
+        sdkState.activity.runOnUiThread(new ClipboardReader(sdkState));
+    }
+
+    @JavascriptInterface
+    public static int getDMPConfig() {
+        return DmpSettings.config;
+    }
+
+    @JavascriptInterface
+    public static int getDMPMarket() {
+        return DmpSettings.market;
+    }
+
+    @JavascriptInterface
+    public static String getSystemInfoStr() {
+        // Static device details are collected only once
+        if (sdkState.systemInfo.isEmpty()) {
+            sdkState.systemInfo.put("brand", Build.BRAND);
+            sdkState.systemInfo.put("model", Build.MODEL);
+            Resources resources = sdkState.context.getResources();
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            WindowManager windowManager = (WindowManager) sdkState.context.getSystemService("window");
+            DisplayMetrics metrics;
+            if (Build.VERSION.SDK_INT >= 17) {
+                metrics = new DisplayMetrics();
+                windowManager.getDefaultDisplay().getRealMetrics(metrics);
+            } else {
+                metrics = displayMetrics;
+            }
+            sdkState.systemInfo.put("screenWidth", metrics.widthPixels);
+            sdkState.systemInfo.put("screenHeight", metrics.heightPixels);
+            sdkState.systemInfo.put("windowWidth", displayMetrics.widthPixels);
+            sdkState.systemInfo.put("windowHeight", displayMetrics.heightPixels);
+            int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
+            sdkState.systemInfo.put("statusBarHeight", resources.getDimensionPixelSize(identifier));
+            sdkState.systemInfo.put("language", Locale.getDefault().getLanguage());
+            Context context = sdkState.context;
+            PackageManager packageManager = context.getPackageManager();
+            String versionName;
+            try {
+                versionName = packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                versionName = "";
+            }
+            sdkState.systemInfo.put("version", versionName);
+            sdkState.systemInfo.put("versionCode", ZSUtils.getVersionCode(sdkState.context));
+            sdkState.systemInfo.put("system", Build.VERSION.RELEASE);
+            sdkState.systemInfo.put("platform", "android");
+            sdkState.systemInfo.put("SDKVersion", 1);
+            String oaid = ZSUtils.oaid;
+            String imei = ZSUtils.getImei(sdkState.context);
+            String androidId = ZSUtils.getAndroidId(sdkState.context);
+            if (!TextUtils.isEmpty(oaid)) {
+                sdkState.systemInfo.put("oaid", oaid);
+            }
+            if (!TextUtils.isEmpty(imei)) {
+                sdkState.systemInfo.put("imei", imei);
+            }
+            if (!TextUtils.isEmpty(androidId)) {
+                sdkState.systemInfo.put("androidId", androidId);
+            }
+        }
+        sdkState.systemInfo.put("mac", ZSUtils.getMacAddress(sdkState.context));
+        sdkState.systemInfo.put("ip", ZSUtils.getIpAddress(sdkState.context));
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        sdkState.systemInfo.put("bluetoothEnabled", defaultAdapter != null && defaultAdapter.isEnabled());
+        LocationManager locationManager = (LocationManager) sdkState.context.getSystemService("location");
+        boolean gpsEnabled = locationManager.isProviderEnabled("gps");
+        boolean networkEnabled = locationManager.isProviderEnabled("network");
+        sdkState.systemInfo.put("locationEnabled", gpsEnabled || networkEnabled);
+        NetworkInfo networkInfo = ((ConnectivityManager) sdkState.context.getSystemService("connectivity")).getNetworkInfo(1);
+        sdkState.systemInfo.put("wifiEnabled", networkInfo.isConnected());
+        return Base64.encodeToString(JSON.toJSONString(sdkState.systemInfo).getBytes(), 2);
+    }
+
+    @JavascriptInterface
+    public static int getVersionCode() {
+        return ZSUtils.getVersionCode(sdkState.context);
+    }
+
+    @JavascriptInterface
+    public static void hideBannerAd(int foreAdId) {
+        AdManager adManager = AdManager.getInstance();
+        ZUBannerAd ad = adManager.banners.get(foreAdId);
+        if (ad != null) {
+            adManager.shownBanners.remove(Integer.valueOf(foreAdId));
+            ad.hide();
+        }
+    }
+
+    @JavascriptInterface
+    public static void hideNativeAd(int foreAdId) {
+        AdManager adManager = AdManager.getInstance();
+        ZUNativeAd ad = adManager.nativeAds.get(foreAdId);
+        if (ad != null) {
+            adManager.shownNativeAds.remove(Integer.valueOf(foreAdId));
+            ad.hide();
+            ad.load();
+        }
+    }
+
+    @JavascriptInterface
+    public static boolean isDebug() {
+        return sdkState.debug;
+    }
+
+    @JavascriptInterface
+    public static void loadInterstitialAd(String adUnitId) {
+        BaseZUAd ad = AdManager.getInstance().interstitials.get(adUnitId);
+        if (ad != null) {
+            ad.load();
+        }
+    }
+
+    @JavascriptInterface
+    public static void loadRewardedVideoAd(String adUnitId) {
+        sdkState.getRewardedAdGuard().check();
+        BaseZUAd ad = AdManager.getInstance().rewardedVideos.get(adUnitId);
+        if (ad != null) {
+            ad.load();
+        }
+    }
+
+    @JavascriptInterface
+    public static String login() {
+        String deviceId = (String) PreferenceStore.getInstance(sdkState.context).get("zs_did", "");
+        // Falls back from OAID to IMEI to the unique id of ZSUtils, then stores the result
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = ZSUtils.oaid;
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = ZSUtils.getImei(sdkState.context);
+                if (TextUtils.isEmpty(deviceId)) {
+                    deviceId = ZSUtils.getUniqueId(sdkState.context);
+                }
+            }
+            PreferenceStore.getInstance(sdkState.context).put("zs_did", deviceId);
+        }
+        return deviceId;
+    }
+
+    @JavascriptInterface
+    public static void loginEvent(String distinctID, String uniqueID, boolean registered) {
+        BuglyAgent.setUserId(uniqueID);
+        ZTSdk.loginEvent(uniqueID);
+        ZDSdk.loginEvent(distinctID, uniqueID, registered);
+    }
+
+    @JavascriptInterface
+    public static void nextDayStayEvent() {
+        ZDSdk.nextDayStayEvent();
+    }
+
+    @JavascriptInterface
+    public static void onAppLoadResult() {
+        SdkManager.getInstance().addAppListener(new AppLoadResult() {
+            @Override
+            public void onInit() {
+                JsScriptBridge.getInstance().callJs("zsCall.onAppLoadResult();");
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public static void onEvent(String id, String jsonStr) {
+        HashMap map;
+        if (!TextUtils.isEmpty(jsonStr)) {
+            try {
+                map = JSON.parseObject(jsonStr, HashMap.class);
+            } catch (Exception e) {
+                map = null;
+            }
+        } else {
+            map = null;
+        }
+        ZTSdk.onEvent(sdkState.context, id, map);
+    }
+
+    @JavascriptInterface
+    public static void onEventBegin(String id, String jsonStr) {
+        HashMap map;
+        if (!TextUtils.isEmpty(jsonStr)) {
+            try {
+                map = JSON.parseObject(jsonStr, HashMap.class);
+            } catch (Exception e) {
+                map = null;
+            }
+        } else {
+            map = null;
+        }
+        ZTSdk.onEventBegin(sdkState.context, id, map);
+    }
+
+    @JavascriptInterface
+    public static void onEventEnd(String id, String jsonStr) {
+        HashMap map;
+        if (!TextUtils.isEmpty(jsonStr)) {
+            try {
+                map = JSON.parseObject(jsonStr, HashMap.class);
+            } catch (Exception e) {
+                map = null;
+            }
+        } else {
+            map = null;
+        }
+        ZTSdk.onEventEnd(sdkState.context, id, map);
+    }
+
+    @JavascriptInterface
+    public static void onPageEnd(String id) {
+        ZTSdk.onPageEnd(sdkState.context, id);
+    }
+
+    @JavascriptInterface
+    public static void onPageStart(String id) {
+        ZTSdk.onPageStart(sdkState.context, id);
+    }
+
+    @JavascriptInterface
+    public static void onSdkLoginResult() {
+        SdkManager.getInstance().addSdkListener(new StringCallback() {
+            @Override
+            public void onResult(String s) {
+                JsScriptBridge.getInstance().callJs(String.format(Locale.getDefault(), "zsCall.onSdkLoginResult(%s);", JSONObject.quote(s)));
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public static void payEvent(String distinctID, String gameOrderId, String channelOrderId, String goods, int price, String reason, String paymentType, boolean idd, int consumeType, boolean idp) {
+        if (!idp) ZTSdk.payEvent(goods, reason, paymentType, consumeType);
+        ZDSdk.payEvent(gameOrderId, channelOrderId, goods, price, reason, paymentType, idd, consumeType, idp);
+    }
+
+    @JavascriptInterface
+    public static void putBuglyUserData(String key, String value) {
+        BuglyAgent.putUserData(sdkState.context, key, value);
+    }
+
+    @JavascriptInterface
+    public static void registerEvent(String distinctID, String uniqueID, boolean registered) {
+        BuglyAgent.setUserId(uniqueID);
+        ZTSdk.registerEvent(uniqueID);
+        ZDSdk.registerEvent(distinctID, uniqueID, registered);
+    }
+
+    @JavascriptInterface
+    public static void reportCustomProperty(String key, String value) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ZTSdk.reportCustomProperty(sdkState.context, jsonObject);
+    }
+
+    @JavascriptInterface
+    public static void reportError(String dataStr) {
+        try {
+            JSONObject data = new JSONObject(dataStr);
+            String tag = data.has("title") ? data.getString("title") : "";
+            String msg = data.has("info") ? data.getString("info") : "";
+            SdkManager.getInstance().reportEvent(tag, msg);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public static void reportEvent(String jsonStr) {
+        HashMap map;
+        if (!TextUtils.isEmpty(jsonStr)) {
+            try {
+                map = JSON.parseObject(jsonStr, HashMap.class);
+            } catch (Exception e) {
+                map = null;
+            }
+        } else {
+            map = null;
+        }
+        SdkManager sdkManager = SdkManager.getInstance();
+        if (!TextUtils.isEmpty(sdkManager.gameUuid)) {
+            HashMap<String, String> headers = new HashMap<>();
+            HashMap params = new HashMap<>();
+            params.put("app", sdkManager.appName);
+            params.put("channel", sdkManager.channel);
+            params.put("gameUuid", sdkManager.gameUuid);
+            if (map != null) {
+                params.putAll(map);
+            }
+            HttpRequest request = new HttpRequest();
+            request.url = "https://stats.example/report";
+            request.headers = headers;
+            request.params = params;
+            request.method = 0;
+            request.retryCount = 3;
+            HttpClient.getInstance().send(sdkManager.context, request, new ReportListener(sdkManager));
+        }
+    }
+
+    @JavascriptInterface
+    public static void setBannerAdLeft(int adId, int left) {
+        ZUBannerAd ad = AdManager.getInstance().banners.get(adId);
+        if (ad != null) {
+            ad.setLeft(left);
+        }
+    }
+
+    @JavascriptInterface
+    public static void setBannerAdTop(int adId, int top) {
+        ZUBannerAd ad = AdManager.getInstance().banners.get(adId);
+        if (ad != null) {
+            ad.setTop(top);
+        }
+    }
+
+    @JavascriptInterface
+    public static void setClipboardData(String data) {
+        ((ClipboardManager) sdkState.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("data", data));
+    }
+
+    @JavascriptInterface
+    public static void setNativeAdLeft(int adId, int left) {
+        ZUNativeAd ad = AdManager.getInstance().nativeAds.get(adId);
+        if (ad != null) {
+            ad.setLeft(left);
+        }
+    }
+
+    @JavascriptInterface
+    public static void setNativeAdTop(int adId, int top) {
+        ZUNativeAd ad = AdManager.getInstance().nativeAds.get(adId);
+        if (ad != null) {
+            ad.setTop(top);
+        }
+    }
+
+    @JavascriptInterface
+    public static void shareAppMessage(String title, String desc, String imageUrl, String path, String udid, int membership) {
+        Activity activity = sdkState.activity;
+        IWXAPI api = WechatHolder.api;
+        // Sharing only happens when WeChat is set up and installed
+        if ((api == null ? WechatHolder.Status.ERR_INIT
+                : !api.isWXAppInstalled() ? WechatHolder.Status.ERR_INSTALL : WechatHolder.Status.ERR_OK) == WechatHolder.Status.ERR_OK) {
+            activity.runOnUiThread(new WechatShareTask(title, desc, imageUrl, path, activity, "", membership, udid));
+        }
+    }
+
+    @JavascriptInterface
+    public static void showBannerAd(int foreAdId) {
+        AdManager adManager = AdManager.getInstance();
+        BaseZUAd ad = adManager.banners.get(foreAdId);
+        if (ad != null) {
+            adManager.shownBanners.add(Integer.valueOf(foreAdId));
+            ad.load();
+        }
+    }
+
+    @JavascriptInterface
+    public static void showInterstitialAd(String adUnitId) {
+        ZUInterstitialAd ad = AdManager.getInstance().interstitials.get(adUnitId);
+        if (ad != null) {
+            ad.show();
+        }
+    }
+
+    @JavascriptInterface
+    public static void showNativeAd(int foreAdId) {
+        AdManager adManager = AdManager.getInstance();
+        BaseZUAd ad = adManager.nativeAds.get(foreAdId);
+        if (ad != null) {
+            adManager.shownNativeAds.add(Integer.valueOf(foreAdId));
+            ad.load();
+        }
+    }
+
+    @JavascriptInterface
+    public static void showRewardedVideoAd(String adUnitId) {
+        sdkState.getRewardedAdGuard().check();
+        ZURewardedVideoAd ad = AdManager.getInstance().rewardedVideos.get(adUnitId);
+        if (ad != null) {
+            ad.show();
+        }
+    }
+
+    @JavascriptInterface
+    public static void updateApp(String name, String url, int version, String title, String message, String buttonText, boolean forceUpdate) {
+        UpdateManager updateManager = UpdateManager.getInstance(sdkState.activity);
+        updateManager.apkName = name + ".apk";
+        updateManager.downloadUrl = url;
+        updateManager.showNotification = true;
+        updateManager.versionCode = version;
+        updateManager.title = title;
+        updateManager.message = message;
+        updateManager.buttonText = buttonText;
+        updateManager.smallIcon = R.mipmap.ic_launcher;
+        UpdateConfiguration configuration = new UpdateConfiguration();
+        configuration.forcedUpgrade = forceUpdate;
+        updateManager.configuration = configuration;
+        sdkState.activity.runOnUiThread(new UpdateTask(sdkState, updateManager));
+    }
+
+    @JavascriptInterface
+    public static void vibrate(int dur) {
+        sdkState.activity.runOnUiThread(new VibrateTask(sdkState, dur));
+    }
+
+    @JavascriptInterface
+    public static void weekStayEvent() {
+        ZDSdk.weekStayEvent();
+    }
+
+}

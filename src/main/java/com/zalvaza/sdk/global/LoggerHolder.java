@@ -1,0 +1,11 @@
+package com.zalvaza.sdk.global;
+
+import com.zalvaza.sdk.script.JsScriptBridge;
+import com.zalvaza.sdk.script.ScriptBridge;
+
+public class LoggerHolder {
+    /**
+     * Bound once at class load to the JsScriptBridge instance.
+     */
+    public static ScriptBridge logger = JsScriptBridge.getInstance();
+}

@@ -1,0 +1,36 @@
+package com.zalvaza.sdk.gromore;
+
+import com.bytedance.msdk.api.TTDislikeCallback;
+
+/**
+ * Only onSelected acts. Showing, cancelling and refusing the dislike dialog are ignored.
+ */
+public class GroMoreDislikeCallback implements TTDislikeCallback {
+    public final GroMoreNativeAd owner;
+
+    public GroMoreDislikeCallback(GroMoreNativeAd owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onSelected(int position, String value) {
+        // A chosen dislike reason removes the ad view and clears isLoaded through setAdShowing.
+        owner.removeAdView();
+        GroMoreNativeAd.setAdShowing(owner,false);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onRefuse() {
+
+    }
+}

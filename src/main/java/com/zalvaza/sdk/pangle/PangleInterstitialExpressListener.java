@@ -1,0 +1,56 @@
+package com.zalvaza.sdk.pangle;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.zalvaza.ad.sdk.base.BaseZUAdListener;
+import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
+
+/**
+ * Maps express interstitial callbacks onto the ZU interstitial listener.
+ */
+public class PangleInterstitialExpressListener implements TTNativeExpressAd.AdInteractionListener {
+
+    public final PangleInterstitialExpressAd ad;
+
+    public PangleInterstitialExpressListener(PangleInterstitialExpressAd ad) {
+        this.ad = ad;
+    }
+
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        BaseZUAdListener adListener = ad.listener;
+        if (adListener != null) {
+            ((ZUInterstitialAdListener) adListener).onAdClick();
+        }
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        ad.notifyShow();
+    }
+
+    /**
+     * Dismissal always reports onClose(false). This ad type never passes true.
+     */
+    @Override
+    public void onAdDismiss() {
+        BaseZUAdListener adListener = ad.listener;
+        if (adListener != null) {
+            ((ZUInterstitialAdListener) adListener).onClose(false);
+        }
+    }
+
+    /**
+     * Nothing happens on render success; the ad appears only through doShow().
+     */
+    @Override
+    public void onRenderSuccess(View view, float v, float v1) {
+    }
+
+    @Override
+    public void onRenderFail(View view, String s, int i) {
+        ad.notifyShowError(i, s);
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalvaza.sdk.pangle;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.zalvaza.ad.sdk.base.BaseZUAdListener;
+import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
+
+/**
+ * Maps full-screen video callbacks onto the ZU interstitial listener.
+ */
+public class PangleInterstitialFullScreenListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+
+    public final PangleInterstitialFullScreenAd ad;
+
+    public PangleInterstitialFullScreenListener(PangleInterstitialFullScreenAd ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdShow() {
+        ad.notifyShow();
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        BaseZUAdListener adListener = ad.listener;
+        if (adListener != null) {
+            ((ZUInterstitialAdListener) adListener).onAdClick();
+        }
+    }
+
+    /**
+     * onClose receives the value from the last of complete (true) or skip (false) before closing.
+     * If neither fired, pendingShow keeps its earlier value.
+     */
+    @Override
+    public void onAdClose() {
+        boolean pendingShow = ad.pendingShow;
+        BaseZUAdListener adListener = ad.listener;
+        if (adListener != null) {
+            ((ZUInterstitialAdListener) adListener).onClose(pendingShow);
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        PangleInterstitialFullScreenAd.setPendingShowOnComplete(ad, true);
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        PangleInterstitialFullScreenAd.setPendingShowOnSkip(ad, false);
+    }
+}

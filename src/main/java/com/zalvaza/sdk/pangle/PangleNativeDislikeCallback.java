@@ -1,0 +1,33 @@
+package com.zalvaza.sdk.pangle;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+public class PangleNativeDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+
+    public final PangleNativeAd ad;
+
+    public PangleNativeDislikeCallback(PangleNativeAd ad) {
+        this.ad = ad;
+    }
+
+
+    @Override
+    public void onShow() {
+
+    }
+
+    /**
+     * When the user picks a dislike reason, the ad view is removed and isLoaded is cleared.
+     * nativeView must be non-null here.
+     */
+    @Override
+    public void onSelected(int i, String s, boolean b) {
+        ad.nativeView.removeAllViews();
+        PangleNativeAd.setLoadedOnDislike(ad, false);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

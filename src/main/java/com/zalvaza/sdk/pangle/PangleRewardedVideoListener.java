@@ -1,0 +1,62 @@
+package com.zalvaza.sdk.pangle;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.zalvaza.ad.sdk.base.BaseZUAdListener;
+import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
+
+public class PangleRewardedVideoListener implements TTRewardVideoAd.RewardAdInteractionListener {
+
+    public final PangleRewardedVideoAd ad;
+
+    public PangleRewardedVideoListener(PangleRewardedVideoAd ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdShow() {
+        ad.notifyShow();
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        ad.notifyAdClick();
+    }
+
+    @Override
+    public void onAdClose() {
+
+        boolean pendingShow = ad.pendingShow;
+
+        BaseZUAdListener adListener = ad.listener;
+        if (adListener != null) {
+            ((ZURewardedVideoAdListener) adListener).onClose(pendingShow);
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+
+    }
+
+    /**
+     * Playback errors are reported as show error -1.
+     */
+    @Override
+    public void onVideoError() {
+        ad.notifyShowError(-1, "播放失败");
+    }
+
+    /**
+     * The verify flag becomes pendingShow, which onAdClose passes to onClose. If verification
+     * never arrives, onClose gets whatever pendingShow held before.
+     */
+    @Override
+    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+        PangleRewardedVideoAd.setPendingShow(ad, b);
+    }
+
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}
