@@ -34,11 +34,11 @@ import com.zalvaza.sdk.bridge.AdManager;
 import com.zalvaza.sdk.callback.StringCallback;
 import com.zalvaza.sdk.config.UpdateConfiguration;
 import com.zalvaza.sdk.core.ClipboardReader;
-import com.zalvaza.sdk.core.JsScriptBridge;
+import com.zalvaza.sdk.script.JsScriptBridge;
 import com.zalvaza.sdk.core.UpdateTask;
 import com.zalvaza.sdk.core.VibrateTask;
 import com.zalvaza.sdk.core.WechatAuthCallback;
-import com.zalvaza.sdk.dmp.DmpSettings;
+import com.zalvaza.sdk.stats.ReportConfig;
 import com.zalvaza.sdk.http.HttpClient;
 import com.zalvaza.sdk.http.HttpRequest;
 import com.zalvaza.sdk.listener.AppLoadResult;
@@ -77,11 +77,11 @@ public class ZSJavaScriptBridge {
             WechatAuthCallback callback = new WechatAuthCallback(sdkState);
             IWXAPI api = WechatHolder.api;
             // WeChat must be set up and installed before authorizing
-            if ((api == null ? WechatHolder.Status.ERR_INIT
-                    : !api.isWXAppInstalled() ? WechatHolder.Status.ERR_INSTALL : WechatHolder.Status.ERR_OK) != WechatHolder.Status.ERR_OK) {
-                callback.onResult(-1, "\u5fae\u4fe1\u6ca1\u6709\u521d\u59cb\u5316");
+            if ((api == null ? WechatHolder.WechatRegisterResult.ERR_INIT
+                    : !api.isWXAppInstalled() ? WechatHolder.WechatRegisterResult.ERR_INSTALL : WechatHolder.WechatRegisterResult.ERR_OK) != WechatHolder.WechatRegisterResult.ERR_OK) {
+                callback.onAuthResult(-1, "\u5fae\u4fe1\u6ca1\u6709\u521d\u59cb\u5316");
             } else {
-                WechatHolder.authCallback = callback;
+                WechatHolder.wxListener = callback;
                 activity.runOnUiThread(new WechatLoginTask(""));
             }
         }
@@ -93,7 +93,7 @@ public class ZSJavaScriptBridge {
         adManager.idCounter += 1;
         ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).setIntervals(interval)
                 .setLeft(left).setTop(top).setWidth(width).setHeight(height).build();
-        ZUBannerAd foreAd = new ZUBannerAd(adManager.activity, slot, adManager.new BannerListener(adManager.idCounter));
+        ZUBannerAd foreAd = new ZUBannerAd(adManager.activity, slot, adManager.new BannerJsListener(adManager.idCounter));
         adManager.banners.put(adManager.idCounter, foreAd);
         return adManager.idCounter;
     }
@@ -103,8 +103,8 @@ public class ZSJavaScriptBridge {
         AdManager adManager = AdManager.getInstance();
         if (adManager.interstitials.get(adUnitId) == null) {
             ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).build();
-            AdManager.FullScreenAdListener listener = adManager.new FullScreenAdListener(2, adUnitId);
-            ZUInterstitialAd ad = (ZUInterstitialAd) (listener.ad = new ZUInterstitialAd(adManager.activity, slot, listener));
+            AdManager.ReloadingJsListener listener = adManager.new ReloadingJsListener(2, adUnitId);
+            ZUInterstitialAd ad = (ZUInterstitialAd) (listener.currentAd = new ZUInterstitialAd(adManager.activity, slot, listener));
             adManager.interstitials.put(adUnitId, ad);
         }
     }
@@ -115,7 +115,7 @@ public class ZSJavaScriptBridge {
         adManager.seqCounter += 1;
         ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId)
                 .setLeft(left).setTop(top).setWidth(width).setHeight(height).build();
-        ZUNativeAd foreAd = new ZUNativeAd(adManager.activity, slot, adManager.new NativeListener(adManager.seqCounter));
+        ZUNativeAd foreAd = new ZUNativeAd(adManager.activity, slot, adManager.new NativeJsListener(adManager.seqCounter));
         adManager.nativeAds.put(adManager.seqCounter, foreAd);
         return adManager.seqCounter;
     }
@@ -126,11 +126,11 @@ public class ZSJavaScriptBridge {
         AdManager adManager = AdManager.getInstance();
         // Recreate the ad when none exists yet or the user id changed
         if (adManager.rewardedVideos.get(adUnitId) == null
-                || !TextUtils.isEmpty(userId) && !userId.equals(adManager.rewardedUserIds.get(adUnitId))) {
-            adManager.rewardedUserIds.put(adUnitId, userId);
+                || !TextUtils.isEmpty(userId) && !userId.equals(adManager.params.get(adUnitId))) {
+            adManager.params.put(adUnitId, userId);
             ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).setUserId(userId).build();
-            AdManager.FullScreenAdListener listener = adManager.new FullScreenAdListener(3, adUnitId);
-            ZURewardedVideoAd ad = (ZURewardedVideoAd) (listener.ad = new ZURewardedVideoAd(adManager.activity, slot, listener));
+            AdManager.ReloadingJsListener listener = adManager.new ReloadingJsListener(3, adUnitId);
+            ZURewardedVideoAd ad = (ZURewardedVideoAd) (listener.currentAd = new ZURewardedVideoAd(adManager.activity, slot, listener));
             adManager.rewardedVideos.put(adUnitId, ad);
         }
     }
@@ -186,12 +186,12 @@ public class ZSJavaScriptBridge {
 
     @JavascriptInterface
     public static int getDMPConfig() {
-        return DmpSettings.config;
+        return ReportConfig.reportConfig;
     }
 
     @JavascriptInterface
     public static int getDMPMarket() {
-        return DmpSettings.market;
+        return ReportConfig.reportChannel;
     }
 
     @JavascriptInterface
@@ -267,7 +267,7 @@ public class ZSJavaScriptBridge {
         AdManager adManager = AdManager.getInstance();
         ZUBannerAd ad = adManager.banners.get(foreAdId);
         if (ad != null) {
-            adManager.shownBanners.remove(Integer.valueOf(foreAdId));
+            adManager.pendingBanners.remove(Integer.valueOf(foreAdId));
             ad.hide();
         }
     }
@@ -277,7 +277,7 @@ public class ZSJavaScriptBridge {
         AdManager adManager = AdManager.getInstance();
         ZUNativeAd ad = adManager.nativeAds.get(foreAdId);
         if (ad != null) {
-            adManager.shownNativeAds.remove(Integer.valueOf(foreAdId));
+            adManager.pendingNatives.remove(Integer.valueOf(foreAdId));
             ad.hide();
             ad.load();
         }
@@ -314,7 +314,7 @@ public class ZSJavaScriptBridge {
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = ZSUtils.getImei(sdkState.context);
                 if (TextUtils.isEmpty(deviceId)) {
-                    deviceId = ZSUtils.getUniqueId(sdkState.context);
+                    deviceId = ZSUtils.getClientUuid(sdkState.context);
                 }
             }
             PreferenceStore.getInstance(sdkState.context).put("zs_did", deviceId);
@@ -339,7 +339,7 @@ public class ZSJavaScriptBridge {
         SdkManager.getInstance().addAppListener(new AppLoadResult() {
             @Override
             public void onInit() {
-                JsScriptBridge.getInstance().callJs("zsCall.onAppLoadResult();");
+                JsScriptBridge.getInstance().evaluateJs("zsCall.onAppLoadResult();");
             }
         });
     }
@@ -401,10 +401,10 @@ public class ZSJavaScriptBridge {
 
     @JavascriptInterface
     public static void onSdkLoginResult() {
-        SdkManager.getInstance().addSdkListener(new StringCallback() {
+        SdkManager.getInstance().addUuidListener(new StringCallback() {
             @Override
             public void onResult(String s) {
-                JsScriptBridge.getInstance().callJs(String.format(Locale.getDefault(), "zsCall.onSdkLoginResult(%s);", JSONObject.quote(s)));
+                JsScriptBridge.getInstance().evaluateJs(String.format(Locale.getDefault(), "zsCall.onSdkLoginResult(%s);", JSONObject.quote(s)));
             }
         });
     }
@@ -478,7 +478,7 @@ public class ZSJavaScriptBridge {
             request.params = params;
             request.method = 0;
             request.retryCount = 3;
-            HttpClient.getInstance().send(sdkManager.context, request, new ReportListener(sdkManager));
+            HttpClient.getInstance().send(sdkManager.application, request, new ReportListener(sdkManager));
         }
     }
 
@@ -524,9 +524,9 @@ public class ZSJavaScriptBridge {
         Activity activity = sdkState.activity;
         IWXAPI api = WechatHolder.api;
         // Sharing only happens when WeChat is set up and installed
-        if ((api == null ? WechatHolder.Status.ERR_INIT
-                : !api.isWXAppInstalled() ? WechatHolder.Status.ERR_INSTALL : WechatHolder.Status.ERR_OK) == WechatHolder.Status.ERR_OK) {
-            activity.runOnUiThread(new WechatShareTask(title, desc, imageUrl, path, activity, "", membership, udid));
+        if ((api == null ? WechatHolder.WechatRegisterResult.ERR_INIT
+                : !api.isWXAppInstalled() ? WechatHolder.WechatRegisterResult.ERR_INSTALL : WechatHolder.WechatRegisterResult.ERR_OK) == WechatHolder.WechatRegisterResult.ERR_OK) {
+            activity.runOnUiThread(new WechatShareTask(path, title, desc, imageUrl, activity, "", membership, udid));
         }
     }
 
@@ -535,7 +535,7 @@ public class ZSJavaScriptBridge {
         AdManager adManager = AdManager.getInstance();
         BaseZUAd ad = adManager.banners.get(foreAdId);
         if (ad != null) {
-            adManager.shownBanners.add(Integer.valueOf(foreAdId));
+            adManager.pendingBanners.add(Integer.valueOf(foreAdId));
             ad.load();
         }
     }
@@ -553,7 +553,7 @@ public class ZSJavaScriptBridge {
         AdManager adManager = AdManager.getInstance();
         BaseZUAd ad = adManager.nativeAds.get(foreAdId);
         if (ad != null) {
-            adManager.shownNativeAds.add(Integer.valueOf(foreAdId));
+            adManager.pendingNatives.add(Integer.valueOf(foreAdId));
             ad.load();
         }
     }

@@ -17,7 +17,7 @@ import com.zalvaza.sdk.R;
 import com.zalvaza.sdk.ad2.AdManager;
 import com.zalvaza.sdk.adapters.SharedState;
 import com.zalvaza.sdk.baidu.BaiduState;
-import com.zalvaza.sdk.config.AppKeys;
+import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.gdt.GdtManager;
 import com.zalvaza.sdk.gromore.GroMoreState;
 import com.zalvaza.sdk.kuaishou.KsAdSwitch;
@@ -30,7 +30,7 @@ public class ZUSdk {
 
 	/**
 	 * Can be called more than once: a network is set up only while its flag or manager is unset,
-	 * and is skipped when its app id in AppKeys is null or empty.
+	 * and is skipped when its app id in AdConfig is null or empty.
 	 */
 	public static void initSdk(Context context, ZUConfig config) {
 		// Created on the first call and kept for later ones.
@@ -39,7 +39,7 @@ public class ZUSdk {
 		}
 		boolean useTextureView = config.isUseTextureView();
 		boolean isDebug = config.isDebug();
-		SdkLogBase logBase = AdManager.getLogBase();
+		SdkLogBase logBase = AdManager.getInstance();
 		// Only the app id "999" turns on the log's test mode.
 		boolean testMode = "999".equals(config.getAppId());
 		logBase.debug = isDebug;
@@ -55,8 +55,8 @@ public class ZUSdk {
 		} catch (Throwable e) {}
 		if (hasAnyThink) {
 			SharedState sharedState = SharedState.getInstance();
-			String atAppId = AppKeys.atAppId;
-			String atAppKey = AppKeys.atAppKey;
+			String atAppId = AdConfig.atAppId;
+			String atAppKey = AdConfig.atAppKey;
 			if (!sharedState.initialized && !TextUtils.isEmpty(atAppId)) {
 				boolean atPresent = false;
 				try {
@@ -77,7 +77,7 @@ public class ZUSdk {
 			} catch (Throwable e) {}
 			if (hasTradPlus) {
 				AdHolder adHolder = AdHolder.getInstance();
-				String tradPlusAppId = AppKeys.tradPlusAppId;
+				String tradPlusAppId = AdConfig.tradPlusAppId;
 				if (!adHolder.initialized && !TextUtils.isEmpty(tradPlusAppId)) {
 					boolean tradPlusPresent = false;
 					try {
@@ -91,7 +91,7 @@ public class ZUSdk {
 				}
 			} else {
 				GroMoreState groMoreState = GroMoreState.getInstance();
-				String groMoreAppId = AppKeys.groMoreAppId;
+				String groMoreAppId = AdConfig.groMoreAppId;
 				if (!groMoreState.initialized && !TextUtils.isEmpty(groMoreAppId)) {
 					boolean groMorePresent = false;
 					try {
@@ -113,7 +113,7 @@ public class ZUSdk {
 					}
 				}
 				PangleAdManager pangleAdManager = PangleAdManager.getInstance();
-				String pangleAppId = AppKeys.pangleAppId;
+				String pangleAppId = AdConfig.pangleAppId;
 				// Pangle has no flag; a non-null adManager is what marks it as initialised.
 				if (pangleAdManager.adManager == null && !TextUtils.isEmpty(pangleAppId)) {
 					boolean panglePresent = false;
@@ -131,7 +131,7 @@ public class ZUSdk {
 					}
 				}
 				GdtManager gdtManager = GdtManager.getInstance();
-				String gdtAppId = AppKeys.gdtAppId;
+				String gdtAppId = AdConfig.gdtAppId;
 				if (!gdtManager.initialized && !TextUtils.isEmpty(gdtAppId)) {
 					boolean gdtPresent = false;
 					try {
@@ -145,8 +145,8 @@ public class ZUSdk {
 					}
 				}
 				KsAdSwitch ksAdSwitch = KsAdSwitch.getInstance();
-				String ksAppId = AppKeys.ksAppId;
-				if (!ksAdSwitch.initialized && !TextUtils.isEmpty(ksAppId)) {
+				String ksAppId = AdConfig.ksAppId;
+				if (!ksAdSwitch.enabled && !TextUtils.isEmpty(ksAppId)) {
 					boolean ksPresent = false;
 					try {
 						Class.forName("com.kwad.sdk.api.KsAdSDK");
@@ -154,14 +154,14 @@ public class ZUSdk {
 					} catch (Throwable e) {}
 					if (ksPresent) {
 						// As with GDT, a false result leaves the flag unset for the next call.
-						ksAdSwitch.initialized = KsAdSDK.init(context,
+						ksAdSwitch.enabled = KsAdSDK.init(context,
 								new SdkConfig.Builder().appId(ksAppId)
 								.appName(context.getResources().getString(R.string.app_name)).showNotification(true)
 								.debug(isDebug).build());
 					}
 				}
 				BaiduState baiduState = BaiduState.getInstance();
-				String bxmAppId = AppKeys.bxmAppId;
+				String bxmAppId = AdConfig.bxmAppId;
 				if (!baiduState.initialized && !TextUtils.isEmpty(bxmAppId)) {
 					boolean bxmPresent = false;
 					try {

@@ -81,17 +81,17 @@ public abstract class BaseAd<T extends BaseZUAdListener> {
         if(getPlatform() == AdPlatform.PANGLE) {
             isInit = PangleAdManager.getInstance().isInitialized();
         } else if(getPlatform() == AdPlatform.GDT) {
-            isInit = GdtManager.getInstance().isInitialized;
+            isInit = GdtManager.getInstance().initialized;
         } else if(getPlatform() == AdPlatform.KW) {
-            isInit = KsAdSwitch.getInstance().isInitialized;
+            isInit = KsAdSwitch.getInstance().enabled;
         } else if(getPlatform() == AdPlatform.AT) {
-            isInit = SharedState.getInstance().isInitialized;
+            isInit = SharedState.getInstance().initialized;
         } else if(getPlatform() == AdPlatform.BXM) {
-            isInit = BaiduState.getInstance().isInitialized;
+            isInit = BaiduState.getInstance().initialized;
         } else if(getPlatform() == AdPlatform.GroMore) {
-            isInit = GroMoreState.getInstance().isInitialized;
+            isInit = GroMoreState.getInstance().initialized;
         } else if(getPlatform() == AdPlatform.TradPlus) {
-            isInit = AdHolder.getInstance().isInitialized;
+            isInit = AdHolder.getInstance().initialized;
         }
 
         // If the platform SDK is not initialized, load returns quietly without notifying the

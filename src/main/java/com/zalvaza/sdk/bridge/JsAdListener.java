@@ -4,8 +4,8 @@ import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
-import com.zalvaza.sdk.js.JsScriptBridge;
-import com.zalvaza.sdk.js.ScriptBridge;
+import com.zalvaza.sdk.script.JsScriptBridge;
+import com.zalvaza.sdk.script.ScriptBridge;
 
 import java.util.Locale;
 

@@ -8,7 +8,8 @@ import com.kwai.monitor.log.TurboConfig;
 import com.qq.gdt.action.ActionUtils;
 import com.qq.gdt.action.GDTAction;
 import com.zalvaza.dmp.sdk.ZDConfig;
-import com.zalvaza.sdk.platform.PlatformConfig;
+import com.zalvaza.dmp.sdk.ZDSdk;
+import com.zalvaza.sdk.stats.ReportConfig;
 import com.zalvaza.sdk.config.AppLogFlags;
 import com.zalvaza.sdk.config.DebugConfig;
 import com.zalvaza.sdk.config.GdtFlags;
@@ -47,18 +48,18 @@ public class EventManager {
     public boolean initialized = false;
 
     /**
-     * Starts the SDKs selected by PlatformConfig.platform, then replays queued events.
+     * Starts the SDKs selected by ReportConfig.reportChannel, then replays queued events.
      * Synchronized so two init calls cannot interleave.
      */
     public synchronized void init(Context context, ZDConfig aConfig) {
         DmpLogger logger = DmpLogger.getInstance();
-        logger.debugEnabled = aConfig.isDebug();
+        logger.debug = aConfig.isDebug();
         logger.verbose = false;
 
         // 0 = all platforms, 1 = AppLog, 2 = Turbo, 3 = GDT
-        int platform = PlatformConfig.platform;
+        int platform = ReportConfig.reportChannel;
         if (platform == 0 || platform == 1) {
-            String appId = PlatformConfig.appLogAppId;
+            String appId = ReportConfig.oceanEngineId;
             String channel = aConfig.getChannel();
             boolean debug = aConfig.isDebug();
             // Checked outside the appId test, so once AppLog has started, later init calls skip it
@@ -82,8 +83,8 @@ public class EventManager {
 
         if (platform == 0 || platform == 2) {
 
-            String aAppId = PlatformConfig.turboAppId;
-            String aAppName = PlatformConfig.turboAppName;
+            String aAppId = ReportConfig.turboAppId;
+            String aAppName = ReportConfig.turboAppName;
             String channel = aConfig.getChannel();
             boolean debug = aConfig.isDebug();
 
@@ -111,8 +112,8 @@ public class EventManager {
 
         if (platform == 0 || platform == 3) {
 
-            String logAppId = PlatformConfig.gdtAppId;
-            String key = PlatformConfig.gdtAppKey;
+            String logAppId = ReportConfig.gdtActionSetId;
+            String key = ReportConfig.gdtSecretKey;
 
             // No initialized guard here, so each init call logs START_APP again when both values
             // are present.
@@ -122,7 +123,7 @@ public class EventManager {
             } else {
                 GdtFlags.gdtInitError = true;
                 // Event methods only log when this error flag is set. A platform excluded by
-                // PlatformConfig.platform has neither flag and is skipped silently.
+                // ReportConfig.reportChannel has neither flag and is skipped silently.
                 DmpLogger.getInstance().error("GDTAction appId is empty");
             }
 
@@ -148,6 +149,8 @@ public class EventManager {
                     payEvent(object.getString("contentType"), object.getString("contentName"), object.getString("contentId"), object.getInt("contentNumber"), object.getString("paymentChannel"), object.getString("currency"), object.getBoolean("isSuccess"), object.getInt("currencyAmount"), false);
                 } else if ("nextDayStayEvent".equals(object.getString("type"))) {
                     nextDayStayEvent();
+                } else if ("weekStayEvent".equals(object.getString("type"))) {
+                    ZDSdk.weekStayEvent();
                 } else if ("customEvent".equals(object.getString("type"))) {
                     customEvent(object.getString("eventId"), object.getJSONObject("params"));
                 }
@@ -298,7 +301,7 @@ public class EventManager {
 
         // With useAppLog true, the call proceeds only when the platform is AppLog alone (1).
         // Otherwise it is dropped before any queueing.
-        if (useAppLog && PlatformConfig.platform != 1) {
+        if (useAppLog && ReportConfig.reportChannel != 1) {
             return;
         }
 

@@ -4,7 +4,7 @@ import com.zalvaza.sdk.http.BaseRequest;
 import com.zalvaza.sdk.http.BaseResponse;
 import com.zalvaza.sdk.http.Cache;
 import com.zalvaza.sdk.http.NetworkResponse;
-import com.zalvaza.sdk.report.ReportCallback;
+import com.zalvaza.sdk.http.ReportCallback;
 import com.zalvaza.sdk.report.ReportHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -139,7 +139,7 @@ public class StringRequest extends BaseRequest<String> {
             // The listener must be a ReportHelper.ReportListener, or this cast throws.
             ReportCallback callback = ((ReportHelper.ReportListener) listener).callback;
             if (callback != null) {
-                callback.onResult(response);
+                callback.onSuccess(response);
             }
         }
     }

@@ -49,12 +49,12 @@ public class PangleBannerAd extends BannerAd {
         super.addViewToActivity();
 
         // Requests a single ad. The express view size is the slot's width and height, each passed
-        // through ZSUtils.a.
+        // through ZSUtils.pxToDp.
         ttAdSlot = new AdSlot.Builder()
                 .setCodeId(this.adSlot.adUnitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(ZSUtils.a(this.activity, this.adSlot.width), ZSUtils.a(this.activity, this.adSlot.height))
+                .setExpressViewAcceptedSize(ZSUtils.pxToDp(this.activity, this.adSlot.width), ZSUtils.pxToDp(this.activity, this.adSlot.height))
                 .setImageAcceptedSize(640, 320)
                 .build();
     }
@@ -89,7 +89,7 @@ public class PangleBannerAd extends BannerAd {
 
                 // 下载类广告
                 if (expressAd.getInteractionType() == 4) {
-                    expressAd.setDownloadListener(new PangleBannerDownloadListener(PangleBannerAd.this));
+                    expressAd.setDownloadListener(new PangleDownloadListener(PangleBannerAd.this));
                 }
 
                 // Loaded is reported as soon as render() is called, without waiting for render

@@ -44,14 +44,14 @@ public class PangleInterstitialExpressAd extends InterstitialAd {
         final int width;
 
         // Landscape uses the display height, otherwise the display width. Either value is passed
-        // through ZSUtils.a.
+        // through ZSUtils.pxToDp.
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            width = ZSUtils.a(activity, activity.getResources().getDisplayMetrics().heightPixels);
+            width = ZSUtils.pxToDp(activity, activity.getResources().getDisplayMetrics().heightPixels);
         } else {
-            width = ZSUtils.a(activity, activity.getResources().getDisplayMetrics().widthPixels);
+            width = ZSUtils.pxToDp(activity, activity.getResources().getDisplayMetrics().widthPixels);
         }
 
-        // The requested view is square: if ZSUtils.a yields 400, the size is 320 by 320.
+        // The requested view is square: if ZSUtils.pxToDp yields 400, the size is 320 by 320.
         float expressWidth = width * 0.8f;
         float expressHeight = expressWidth;
 
@@ -87,7 +87,7 @@ public class PangleInterstitialExpressAd extends InterstitialAd {
 
                 // 下载类广告
                 if (expressAd.getInteractionType() == 4) {
-                    expressAd.setDownloadListener(new PangleInterstitialDownloadListener(PangleInterstitialExpressAd.this));
+                    expressAd.setDownloadListener(new PangleDownloadListener(PangleInterstitialExpressAd.this));
                 }
 
                 // Loaded is reported as soon as render() is called. A render failure arrives

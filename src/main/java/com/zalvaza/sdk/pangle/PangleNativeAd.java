@@ -55,12 +55,12 @@ public class PangleNativeAd extends NativeAd2 {
         super.addViewToActivity();
 
         // Requests a single ad. The express view size is the slot's width and height, each passed
-        // through ZSUtils.a.
+        // through ZSUtils.pxToDp.
         ttAdSlot = new AdSlot.Builder()
                 .setCodeId(this.adSlot.adUnitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(ZSUtils.a(this.activity, this.adSlot.width), ZSUtils.a(this.activity, this.adSlot.height))
+                .setExpressViewAcceptedSize(ZSUtils.pxToDp(this.activity, this.adSlot.width), ZSUtils.pxToDp(this.activity, this.adSlot.height))
                 .setImageAcceptedSize(640, 320)
                 .build();
     }
@@ -92,7 +92,7 @@ public class PangleNativeAd extends NativeAd2 {
 
                 // 下载类广告
                 if (expressAd.getInteractionType() == 4) {
-                    expressAd.setDownloadListener(new PangleNativeDownloadListener(PangleNativeAd.this));
+                    expressAd.setDownloadListener(new PangleDownloadListener(PangleNativeAd.this));
                 }
 
                 // Loaded is reported as soon as render() is called. A later render failure only

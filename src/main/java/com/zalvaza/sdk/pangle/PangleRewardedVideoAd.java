@@ -78,7 +78,7 @@ public class PangleRewardedVideoAd extends RewardedVideoAd {
                 PangleRewardedVideoAd.this.rewardAd = ad;
                 //设置广告互动监听回调
                 rewardAd.setRewardAdInteractionListener(new PangleRewardedVideoListener(PangleRewardedVideoAd.this));
-                ad.setDownloadListener(new PangleRewardedDownloadListener(PangleRewardedVideoAd.this));
+                ad.setDownloadListener(new PangleDownloadListener(PangleRewardedVideoAd.this));
             }
 
             @Override

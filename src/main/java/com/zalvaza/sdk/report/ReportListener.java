@@ -1,7 +1,7 @@
 package com.zalvaza.sdk.report;
 
 import com.zalvaza.sdk.core.SdkLog;
-import com.zalvaza.sdk.request.ReportCallback;
+import com.zalvaza.sdk.http.ReportCallback;
 
 /**
  * Only logs whether a report succeeded or failed. Data, code and msg are not logged.

@@ -14,7 +14,7 @@ import com.zalvaza.dmp.sdk.ZDSdk;
 import com.zalvaza.lib.util.ZSUtils;
 import com.zalvaza.sas.sdk.ZTConfig;
 import com.zalvaza.sas.sdk.ZTSdk;
-import com.zalvaza.sdk.ads.AdConfig;
+import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.callback.StringCallback;
 import com.zalvaza.sdk.config2.SdkConfig2;
 import com.zalvaza.sdk.core.SdkLog;
@@ -27,7 +27,7 @@ import com.zalvaza.sdk.listener.SdkLoadResult;
 import com.zalvaza.sdk.platform.AdPlatform;
 import com.zalvaza.sdk.platform.AdPriceEntry;
 import com.zalvaza.sdk.platform.AdType;
-import com.zalvaza.sdk.prefs.PrefsHelper;
+import com.zalvaza.sdk.storage.PreferenceStore;
 import com.zalvaza.sdk.stats.ReportConfig;
 import com.zalvaza.sdk.wechat.WechatHolder;
 import com.zalvaza.sdk.wechat.WechatRegisterReceiver;
@@ -160,7 +160,7 @@ public class SdkManager {
 
         // Reloaded from prefs on every call, so a retry picks up a uuid cached by an earlier
         // success.
-        gameUuid = (String) PrefsHelper.getInstance(application).get("game_uuid", "");
+        gameUuid = (String) PreferenceStore.getInstance(application).get("game_uuid", "");
         HashMap<String, String> params = new HashMap<>();
 
         String imeiValue = ZSUtils.getImei(application);
@@ -184,7 +184,7 @@ public class SdkManager {
             params.put("android_id_md5", androidMd5);
         }
 
-        String mac = ZSUtils.getMac(application);
+        String mac = ZSUtils.getMacAddress(application);
         if (mac != null && !TextUtils.isEmpty(mac)) {
             String md5_mac = ZSUtils.md5(mac);
             // A second hash is taken with the colons removed, e.g. "aa:bb" is hashed as "aabb".
@@ -293,7 +293,7 @@ public class SdkManager {
                     uuidCallbacks.clear();
 
                     // 缓存下来
-                    PrefsHelper.getInstance(SdkManager.this.application).put("game_uuid", gameUuid);
+                    PreferenceStore.getInstance(SdkManager.this.application).put("game_uuid", gameUuid);
                 }
 
             }
@@ -526,7 +526,7 @@ public class SdkManager {
                 if (param.has("tt_ad_app_id")) {
 
                     try {
-                        AdConfig.ttAdAppId = param.getString("tt_ad_app_id");
+                        AdConfig.pangleAppId = param.getString("tt_ad_app_id");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -537,7 +537,7 @@ public class SdkManager {
                 if (param.has("m_ad_app_id")) {
 
                     try {
-                        AdConfig.mAdAppId = param.getString("m_ad_app_id");
+                        AdConfig.groMoreAppId = param.getString("m_ad_app_id");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -548,7 +548,7 @@ public class SdkManager {
                 if (param.has("tx_ad_app_id")) {
 
                     try {
-                        AdConfig.txAdAppId = param.getString("tx_ad_app_id");
+                        AdConfig.gdtAppId = param.getString("tx_ad_app_id");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -559,7 +559,7 @@ public class SdkManager {
                 if (param.has("ks_ad_app_id")) {
 
                     try {
-                        AdConfig.ksAdAppId = param.getString("ks_ad_app_id");
+                        AdConfig.ksAppId = param.getString("ks_ad_app_id");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -570,7 +570,7 @@ public class SdkManager {
                 if (param.has("at_ad_app_id")) {
 
                     try {
-                        AdConfig.atAdAppId = param.getString("at_ad_app_id");
+                        AdConfig.atAppId = param.getString("at_ad_app_id");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -581,7 +581,7 @@ public class SdkManager {
                 if (param.has("at_ad_app_key")) {
 
                     try {
-                        AdConfig.atAdAppKey = param.getString("at_ad_app_key");
+                        AdConfig.atAppKey = param.getString("at_ad_app_key");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -592,7 +592,7 @@ public class SdkManager {
                 if (param.has("tp_ad_app_id")) {
 
                     try {
-                        AdConfig.tpAdAppId = param.getString("tp_ad_app_id");
+                        AdConfig.tradPlusAppId = param.getString("tp_ad_app_id");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -751,36 +751,36 @@ public class SdkManager {
         {
             // The cache is rebuilt from scratch. App ids come from the static AdConfig, so values
             // from an earlier config remain if this reply omitted them.
-            PrefsHelper.getInstance(sdkManager.application).remove("splash_data");
+            PreferenceStore.getInstance(sdkManager.application).remove("splash_data");
 
             JSONObject obj = new JSONObject();
-            if (!TextUtils.isEmpty(AdConfig.ttAdAppId)) {
+            if (!TextUtils.isEmpty(AdConfig.pangleAppId)) {
                 try {
-                    obj.put("bu_app_id", AdConfig.ttAdAppId);
+                    obj.put("bu_app_id", AdConfig.pangleAppId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
-            if (!TextUtils.isEmpty(AdConfig.mAdAppId)) {
+            if (!TextUtils.isEmpty(AdConfig.groMoreAppId)) {
                 try {
-                    obj.put("m_app_id", AdConfig.mAdAppId);
+                    obj.put("m_app_id", AdConfig.groMoreAppId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            if (!TextUtils.isEmpty(AdConfig.atAdAppId)) {
+            if (!TextUtils.isEmpty(AdConfig.atAppId)) {
                 try {
-                    obj.put("at_app_id", AdConfig.atAdAppId);
+                    obj.put("at_app_id", AdConfig.atAppId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            if (!TextUtils.isEmpty(AdConfig.atAdAppKey)) {
+            if (!TextUtils.isEmpty(AdConfig.atAppKey)) {
                 try {
-                    obj.put("at_app_key", AdConfig.atAdAppKey);
+                    obj.put("at_app_key", AdConfig.atAppKey);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -789,24 +789,24 @@ public class SdkManager {
             for (int i = 0; i < AdConfig.adList.size(); i++) {
                 AdPriceEntry entry = AdConfig.adList.get(i);
                 // When several splash entries share a platform, put overwrites, so the last one in
-                // sorted order wins. The cached value is ad_id, not ad_unit_id.
-                if (entry.type == AdType.SPLASH) {
+                // sorted order wins. The cached value is the unit id.
+                if (entry.adType == AdType.SPLASH) {
 
                     if (entry.platform == AdPlatform.PANGLE) {
                         try {
-                            obj.put("bu_splash", entry.adId);
+                            obj.put("bu_splash", entry.adUnitId);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else if (entry.platform == AdPlatform.GroMore) {
                         try {
-                            obj.put("m_splash", entry.adId);
+                            obj.put("m_splash", entry.adUnitId);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else if (entry.platform == AdPlatform.AT) {
                         try {
-                            obj.put("at_splash", entry.adId);
+                            obj.put("at_splash", entry.adUnitId);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -814,7 +814,7 @@ public class SdkManager {
                 }
             }
 
-            PrefsHelper.getInstance(sdkManager.application).put("splash_data", obj.toString());
+            PreferenceStore.getInstance(sdkManager.application).put("splash_data", obj.toString());
         }
     }
 

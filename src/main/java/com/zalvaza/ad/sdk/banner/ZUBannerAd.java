@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.base.BaseZUAd;
 import com.zalvaza.sdk.ad.BannerAd;
-import com.zalvaza.sdk.config.AppKeys;
+import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.gromore.GroMoreBannerAd;
 import com.zalvaza.sdk.pangle.PangleBannerAd;
 import com.zalvaza.sdk.platform.AdPlatform;
@@ -33,8 +33,8 @@ public class ZUBannerAd extends BaseZUAd<BannerAd, ZUBannerAdListener> implement
     public void prepareAds() {
         // Creates one adapter per price entry, in list order. Entries for platforms not handled
         // here add nothing.
-        ArrayList<AdPriceEntry> priceList = AppKeys.getPriceEntries(new AdType[]{AdType.BANNER}, slot.adUnitId);
-        this.priceModes = AppKeys.defaultPriceModes;
+        ArrayList<AdPriceEntry> priceList = AdConfig.getEntries(new AdType[]{AdType.BANNER}, slot.adUnitId);
+        this.priceModes = AdConfig.defaultPriceModes;
 
         for (int i = 0; i < priceList.size(); ++i) {
             AdPriceEntry entry = priceList.get(i);
@@ -72,13 +72,13 @@ public class ZUBannerAd extends BaseZUAd<BannerAd, ZUBannerAdListener> implement
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
                     BannerAd bannerAd = ZUBannerAd.this.currentAd;
-                    bannerAd.stopRefresh();
+                    bannerAd.onClosed();
                     // without auto refresh the banner has to be loaded again before it can be shown
-                    if (bannerAd.slot.intervals == 0) {
-                        bannerAd.ready = false;
+                    if (bannerAd.adSlot.intervals == 0) {
+                        bannerAd.isLoaded = false;
                     }
-                    bannerAd.showing = false;
-                    FrameLayout container = bannerAd.container;
+                    bannerAd.isShowing = false;
+                    FrameLayout container = bannerAd.bannerView;
                     if (container != null) {
                         container.setVisibility(View.INVISIBLE);
                     }
@@ -107,10 +107,10 @@ public class ZUBannerAd extends BaseZUAd<BannerAd, ZUBannerAdListener> implement
                 for (BannerAd bannerAd : ZUBannerAd.this.adList) {
                     // Read inside the runnable, so several quick calls all apply the latest value.
                     int left = ZUBannerAd.this.slot.left;
-                    bannerAd.slot.left = left;
-                    FrameLayout.LayoutParams layoutParams = bannerAd.layoutParams;
+                    bannerAd.adSlot.left = left;
+                    FrameLayout.LayoutParams layoutParams = bannerAd.bannerParams;
                     layoutParams.leftMargin = left;
-                    FrameLayout container = bannerAd.container;
+                    FrameLayout container = bannerAd.bannerView;
                     if (container != null) {
                         // The params object is changed in place; setting it again makes the
                         // container lay out with the new margin.
@@ -131,10 +131,10 @@ public class ZUBannerAd extends BaseZUAd<BannerAd, ZUBannerAdListener> implement
             public void run() {
                 for (BannerAd bannerAd : ZUBannerAd.this.adList) {
                     int top = ZUBannerAd.this.slot.top;
-                    bannerAd.slot.top = top;
-                    FrameLayout.LayoutParams layoutParams = bannerAd.layoutParams;
+                    bannerAd.adSlot.top = top;
+                    FrameLayout.LayoutParams layoutParams = bannerAd.bannerParams;
                     layoutParams.topMargin = top;
-                    FrameLayout container = bannerAd.container;
+                    FrameLayout container = bannerAd.bannerView;
                     if (container != null) {
                         container.setLayoutParams(layoutParams);
                     }

@@ -75,7 +75,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
         // This relies on currentAd having been set by tryNextAd, since only sub-ads loaded there
         // report into this listener.
         Object[] args = {currentAd.getPlatform().getType(), currentAd.getAdType().getType(), errCode, errMsg};
-        if (log.enabled) {
+        if (log.debug) {
             String message = String.format("adUnion=%d, adType=%d, errCode=%d, errMsg=%s", args);
             Log.w(log.tag, SdkLogBase.getTraceInfo() + "\n" + message);
         }

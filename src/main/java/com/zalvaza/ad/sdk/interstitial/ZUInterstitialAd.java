@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.base.BaseZUAd;
 import com.zalvaza.sdk.ad.InterstitialAd;
-import com.zalvaza.sdk.config.AdConfigLoader;
+import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.gdt.GdtInterstitialAd;
 import com.zalvaza.sdk.gromore.GroMoreFullVideoAd;
 import com.zalvaza.sdk.gromore.GroMoreInterstitialAd;
@@ -37,9 +37,9 @@ public class ZUInterstitialAd extends BaseZUAd<InterstitialAd, ZUInterstitialAdL
         // Both interstitial and full-screen entries fill this slot; full-screen entries get
         // full-screen variants where a platform has one.
         AdType[] supportsAdTypes = new AdType[]{AdType.INTERSTITIAL, AdType.FULLSCREEN};
-        ArrayList<AdPriceEntry> priceEntries = AdConfigLoader.loadAds(supportsAdTypes, slot.adUnitId);
+        ArrayList<AdPriceEntry> priceEntries = AdConfig.getEntries(supportsAdTypes, slot.adUnitId);
         // 获取价格模式
-        priceModes = AdConfigLoader.interstitialPriceModes;
+        priceModes = AdConfig.interstitialPriceModes;
         for (int i = 0; i < priceEntries.size(); i++) {
             AdPriceEntry priceEntry = priceEntries.get(i);
             InterstitialAd interstitialAd = null;

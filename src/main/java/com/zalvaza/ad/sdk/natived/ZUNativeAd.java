@@ -9,7 +9,7 @@ import com.zalvaza.sdk.ad.NativeAd2;
 import com.zalvaza.sdk.adapters.NativeFeedAd;
 import com.zalvaza.sdk.ad2.AdManager;
 import com.zalvaza.sdk.baidu.BaiduButtonAd;
-import com.zalvaza.sdk.config.AdConfigLoader;
+import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.gromore.GroMoreNativeAd;
 import com.zalvaza.sdk.pangle.PangleNativeAd;
 import com.zalvaza.sdk.platform.AdPlatform;
@@ -37,9 +37,9 @@ public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implemen
     @Override
     public void prepareAds() {
         AdType[] supportsAdTypes = new AdType[]{AdType.NATIVE};
-        ArrayList<AdPriceEntry> priceEntries = AdConfigLoader.loadAds(supportsAdTypes, slot.adUnitId);
+        ArrayList<AdPriceEntry> priceEntries = AdConfig.getEntries(supportsAdTypes, slot.adUnitId);
         // 获取价格模式
-        priceModes = AdConfigLoader.nativePriceModes;
+        priceModes = AdConfig.nativePriceModes;
         for (int i = 0; i < priceEntries.size(); i++) {
             AdPriceEntry priceEntry = priceEntries.get(i);
             NativeAd2 nativeAd2 = null;
@@ -112,7 +112,7 @@ public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implemen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance().logMessage("Native Hide");
+                AdManager.getInstance().log("Native Hide");
                 for (NativeAd2 nativeAd2 : adList) {
                     nativeAd2.adSlot.top = slot.top;
                     nativeAd2.nativeParams.topMargin = slot.top;
@@ -136,7 +136,7 @@ public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implemen
             @Override
             public void run() {
                 if (isShowing) {
-                    AdManager.getInstance().logMessage("Native Show");
+                    AdManager.getInstance().log("Native Show");
                     currentAd.show();
                 }
             }

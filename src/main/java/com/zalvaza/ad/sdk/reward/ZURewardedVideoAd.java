@@ -41,9 +41,9 @@ public class ZURewardedVideoAd extends BaseZUAd<RewardedVideoAd, ZURewardedVideo
     public void prepareAds() {
         // Entries are looked up for this slot's unit id. Platforms with no branch below are
         // dropped without notice.
-        ArrayList<AdPriceEntry> entries = AdConfig.getEntries(new AdType[]{AdType.REWARDED_VIDEO}, adSlot.adUnitId);
+        ArrayList<AdPriceEntry> entries = AdConfig.getEntries(new AdType[]{AdType.REWARDED_VIDEO}, slot.adUnitId);
 
-        priceModes = AdConfig.rewardPriceModes;
+        priceModes = AdConfig.rewardedVideoPlatforms;
 
         for (int i = 0; i < entries.size(); i++) {
             AdPriceEntry entry = entries.get(i);
@@ -52,7 +52,7 @@ public class ZURewardedVideoAd extends BaseZUAd<RewardedVideoAd, ZURewardedVideo
 
             // Each adapter gets a cloned slot that carries the entry's unit id instead of the
             // front-end id.
-            ZUAdSlot adSlot = (ZUAdSlot) this.adSlot.clone();
+            ZUAdSlot adSlot = (ZUAdSlot) this.slot.clone();
             adSlot.adUnitId = entry.adUnitId;
 
             if (entry.platform == AdPlatform.PANGLE) {

@@ -74,31 +74,31 @@ public class ZUSplashAd extends BaseZUAd<SplashAd, ZUSplashAdListener> implement
                     if (!TextUtils.isEmpty(unitId)) {
                         // A cached unit id is added with an empty first field and price 0.0. Empty
                         // ids are skipped. Entries are appended to the shared list on every call.
-                        AdConfig.splashEntries.add(new AdPriceEntry("", AdPlatform.PANGLE, AdType.SPLASH, unitId, 0.0));
+                        AdConfig.adList.add(new AdPriceEntry("", AdPlatform.PANGLE, AdType.SPLASH, unitId, 0.0));
                     }
                 }
                 if (data.has("m_splash")) {
                     String unitId = data.getString("m_splash");
                     if (!TextUtils.isEmpty(unitId)) {
-                        AdConfig.splashEntries.add(new AdPriceEntry("", AdPlatform.GroMore, AdType.SPLASH, unitId, 0.0));
+                        AdConfig.adList.add(new AdPriceEntry("", AdPlatform.GroMore, AdType.SPLASH, unitId, 0.0));
                     }
                 }
                 if (data.has("at_splash")) {
                     String unitId = data.getString("at_splash");
                     if (!TextUtils.isEmpty(unitId)) {
-                        AdConfig.splashEntries.add(new AdPriceEntry("", AdPlatform.AT, AdType.SPLASH, unitId, 0.0));
+                        AdConfig.adList.add(new AdPriceEntry("", AdPlatform.AT, AdType.SPLASH, unitId, 0.0));
                     }
                 }
                 if (data.has("tp_splash")) {
                     String unitId = data.getString("tp_splash");
                     if (!TextUtils.isEmpty(unitId)) {
-                        AdConfig.splashEntries.add(new AdPriceEntry("", AdPlatform.TradPlus, AdType.SPLASH, unitId, 0.0));
+                        AdConfig.adList.add(new AdPriceEntry("", AdPlatform.TradPlus, AdType.SPLASH, unitId, 0.0));
                     }
                 }
                 // The SDK is initialised again with the ids just written, using the context, app
                 // id and debug flag held by SdkManager. This happens only when every read above
                 // succeeded.
-                ZUSdk.initSdk(sdkManager.context, new ZUConfig.Builder().setAppId(sdkManager.appId).setDebug(sdkManager.debug).build());
+                ZUSdk.initSdk(sdkManager.application, new ZUConfig.Builder().setAppId(sdkManager.appId).setDebug(sdkManager.debugMode).build());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -106,7 +106,7 @@ public class ZUSplashAd extends BaseZUAd<SplashAd, ZUSplashAdListener> implement
 
 
         // Entries are read after the merge so that cached units can take part.
-        ArrayList<AdPriceEntry> entries = AdConfig.getEntries(new AdType[]{AdType.SPLASH}, adSlot.adUnitId);
+        ArrayList<AdPriceEntry> entries = AdConfig.getEntries(new AdType[]{AdType.SPLASH}, slot.adUnitId);
 
         priceModes = AdConfig.splashPriceModes;
 
@@ -114,7 +114,7 @@ public class ZUSplashAd extends BaseZUAd<SplashAd, ZUSplashAdListener> implement
             AdPriceEntry entry = entries.get(i);
             SplashAd adapter = null;
 
-            ZUAdSlot adSlot = (ZUAdSlot) this.adSlot.clone();
+            ZUAdSlot adSlot = (ZUAdSlot) this.slot.clone();
             adSlot.adUnitId = entry.adUnitId;
 
 

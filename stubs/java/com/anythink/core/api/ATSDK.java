@@ -1,0 +1,22 @@
+// Stand-in for the AnyThink ad SDK (an outside ad service that can't be had here): the SDK entry point.
+package com.anythink.core.api;
+
+import android.content.Context;
+
+public class ATSDK {
+    public static Context context;
+    public static String appId;
+    public static String appKey;
+    public static boolean networkLogDebug;
+
+    /** Init always succeeds: it keeps the app's context and keys. */
+    public static void init(Context context, String appId, String appKey) {
+        ATSDK.context = context.getApplicationContext();
+        ATSDK.appId = appId;
+        ATSDK.appKey = appKey;
+    }
+
+    public static void setNetworkLogDebug(boolean debug) {
+        networkLogDebug = debug;
+    }
+}

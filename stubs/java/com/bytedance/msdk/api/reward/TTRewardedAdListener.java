@@ -1,0 +1,18 @@
+// Stand-in for the GroMore ad SDK (an outside ad service that can't be had here): a rewarded video's events.
+package com.bytedance.msdk.api.reward;
+
+public interface TTRewardedAdListener {
+    void onRewardedAdShow();
+
+    void onRewardClick();
+
+    void onRewardedAdClosed();
+
+    void onVideoComplete();
+
+    void onSkippedVideo();
+
+    void onVideoError();
+
+    void onRewardVerify(RewardItem item);
+}

@@ -1,0 +1,27 @@
+// Stand-in for the GDT ad SDK, an outside ad service that can't be had here: its init.
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+
+public class GDTADManager {
+    public static GDTADManager instance;
+
+    public Context context;
+    public String appId;
+
+    public static GDTADManager getInstance() {
+        if (instance == null) {
+            instance = new GDTADManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Keeps the app id; init succeeds.
+     */
+    public boolean initWith(Context context, String appId) {
+        this.context = context.getApplicationContext();
+        this.appId = appId;
+        return true;
+    }
+}
