@@ -1,6 +1,7 @@
 package com.zalvaza.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,15 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalvaza.AppHarness;
+import com.zalvaza.ad.sdk.splash.ZUSplashAd;
 import com.zalvaza.js.ZSJavaScriptBridge;
+import com.zalvaza.sdk.adapters.SharedState;
+import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.report.SdkManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppHarness {
@@ -52,5 +58,22 @@ public class MainActivityTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, background.getVisibility());
         assertEquals(List.of("zsCall.onAppLoadResult();"), scripts());
+    }
+
+    @Test
+    public void laterLaunchesShowTheSplashOfTheCachedConfigThenGoToTheGame() throws Exception {
+        waitFor(() -> SdkManager.getInstance().configLoaded); // a previous run's config, which cached the splash's
+        AdConfig.adList.clear(); // this run's config has not arrived yet
+        AdConfig.atAppId = null;
+        SharedState.instance = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_info", 0).edit().putBoolean("is_first_enter", false).commit();
+        Field field = MainActivity.class.getDeclaredField("splashAd");
+        field.setAccessible(true);
+        ZUSplashAd splash = (ZUSplashAd) field.get(launch());
+
+        assertEquals("at_splash_1", splash.currentAd.adSlot.adUnitId);
+        assertEquals(1, splash.priceIndex); // loaded
+        assertFalse(splash.currentAd.isLoaded); // shown and closed
+        assertEquals(1, SdkManager.getInstance().gameCallbacks.size());
     }
 }

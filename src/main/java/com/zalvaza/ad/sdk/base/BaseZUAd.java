@@ -142,7 +142,8 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
 
     public final void requestAd() {
         if (adList.size() == 0) {
-            // The first empty list waits once for the SDK to finish and then rebuilds the list.
+            // The first empty list waits once for the SDK to finish and then rebuilds the list;
+            // prepareAds then runs the waiting request (loading is still true).
             // slotInvalid makes a second empty result report an error instead of waiting forever.
             if (!slotInvalid) {
                 // SDK 加载完成后重新准备广告
@@ -154,7 +155,6 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
                             @Override
                             public void run() {
                                 prepareAds();
-                                requestAd();
                             }
                         });
                     }
