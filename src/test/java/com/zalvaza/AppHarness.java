@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zalvaza.game.MainActivity;
+import com.zalvaza.sas.sdk.ZTSdk;
 import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.adapters.SharedState;
 import com.zalvaza.sdk.bridge.AdManager;
+import com.zalvaza.sdk.config.AppLogFlags;
+import com.zalvaza.sdk.config.GdtFlags;
+import com.zalvaza.sdk.config.TurboFlags;
 import com.zalvaza.sdk.event.EventManager;
 import com.zalvaza.sdk.report.SdkManager;
+import com.zalvaza.sdk.stats.ReportConfig;
+import com.zalvaza.sdk.storage.PreferenceStore;
+import com.zalvaza.sdk.wechat.WechatHolder;
 import com.zalvaza.server.ReplacementServer;
 
 import java.util.ArrayList;
@@ -54,11 +61,25 @@ public abstract class AppHarness {
     }
 
     public static List<String> scripts() {
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge")) {
-            scripts.add(item.msg);
+        return logs("Cocos2dxJavascriptJavaBridge");
+    }
+
+    // The lines logged under the tag, e.g. by a stand-in.
+    public static List<String> logs(String tag) {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            lines.add(item.msg);
         }
-        return scripts;
+        return lines;
+    }
+
+    // The n-th word of each line.
+    public static List<String> words(List<String> lines, int n) {
+        List<String> words = new ArrayList<>();
+        for (String line : lines) {
+            words.add(line.split(" ")[n]);
+        }
+        return words;
     }
 
     @After
@@ -71,5 +92,11 @@ public abstract class AppHarness {
         AdConfig.atAppId = null;
         AdConfig.atAppKey = null;
         ReplacementServer.received.clear();
+        PreferenceStore.instance = null;
+        WechatHolder.api = null;
+        WechatHolder.registered = ZTSdk.initialized = false;
+        AppLogFlags.appLogInitialized = AppLogFlags.appLogInitError = TurboFlags.turboInitialized = false;
+        TurboFlags.turboInitError = GdtFlags.gdtInitialized = GdtFlags.gdtInitError = false;
+        ReportConfig.reportChannel = 0;
     }
 }

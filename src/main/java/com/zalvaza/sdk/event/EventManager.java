@@ -152,7 +152,7 @@ public class EventManager {
                 } else if ("weekStayEvent".equals(object.getString("type"))) {
                     ZDSdk.weekStayEvent();
                 } else if ("customEvent".equals(object.getString("type"))) {
-                    customEvent(object.getString("eventId"), object.getJSONObject("params"));
+                    customEvent(object.getString("eventId"), object.optJSONObject("params"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -381,8 +381,7 @@ public class EventManager {
             try {
                 object.put("type", "customEvent");
                 object.put("eventId", eventId);
-                // A null params removes the key, so replay throws on getJSONObject and drops this
-                // event.
+                // A null params removes the key; replay then passes null again.
                 object.put("params", params);
 
                 pendingEvents.add(object);
