@@ -49,35 +49,31 @@ public class ZTSdk {
         log.info("initSdk appId=%s channel=%s", appId, channel);
     }
 
-    public static synchronized void loginEvent(String userId) {
+    // Before initSdk, events are refused with "SDK init error".
+    static boolean ready() {
         if (!initialized) {
             log.error("SDK init error");
-            return;
         }
+        return initialized;
+    }
+
+    public static synchronized void loginEvent(String userId) {
+        if (!ready()) return;
         log.info("loginEvent userId=%s", userId);
     }
 
     public static synchronized void registerEvent(String userId) {
-        if (!initialized) {
-            log.error("SDK init error");
-            return;
-        }
+        if (!ready()) return;
         log.info("registerEvent userId=%s", userId);
     }
 
     public static synchronized void onEvent(Context context, String eventId, Map<String, Object> params) {
-        if (!initialized) {
-            log.error("SDK init error");
-            return;
-        }
+        if (!ready()) return;
         log.info("onEvent id=%s params=%s", eventId, params);
     }
 
     public static synchronized void onEventBegin(Context context, String eventId, Map<String, Object> params) {
-        if (!initialized) {
-            log.error("SDK init error");
-            return;
-        }
+        if (!ready()) return;
         eventBegins.put(eventId, System.currentTimeMillis());
         log.info("onEventBegin id=%s params=%s", eventId, params);
     }
@@ -86,20 +82,14 @@ public class ZTSdk {
      * The duration is the time since the matching onEventBegin, 0 when the event was not begun.
      */
     public static synchronized void onEventEnd(Context context, String eventId, Map<String, Object> params) {
-        if (!initialized) {
-            log.error("SDK init error");
-            return;
-        }
+        if (!ready()) return;
         Long begin = eventBegins.remove(eventId);
         long duration = begin == null ? 0 : System.currentTimeMillis() - begin;
         log.info("onEventEnd id=%s duration=%d params=%s", eventId, duration, params);
     }
 
     public static synchronized void onPageStart(Context context, String pageName) {
-        if (!initialized) {
-            log.error("SDK init error");
-            return;
-        }
+        if (!ready()) return;
         pageStarts.put(pageName, System.currentTimeMillis());
         log.info("onPageStart page=%s", pageName);
     }
@@ -108,28 +98,19 @@ public class ZTSdk {
      * The page time is the time since the matching onPageStart, 0 when the page was not started.
      */
     public static synchronized void onPageEnd(Context context, String pageName) {
-        if (!initialized) {
-            log.error("SDK init error");
-            return;
-        }
+        if (!ready()) return;
         Long start = pageStarts.remove(pageName);
         long duration = start == null ? 0 : System.currentTimeMillis() - start;
         log.info("onPageEnd page=%s duration=%d", pageName, duration);
     }
 
     public static synchronized void payEvent(String goods, String reason, String paymentType, int consumeType) {
-        if (!initialized) {
-            log.error("SDK init error");
-            return;
-        }
+        if (!ready()) return;
         log.info("payEvent goods=%s reason=%s paymentType=%s consumeType=%d", goods, reason, paymentType, consumeType);
     }
 
     public static synchronized void reportCustomProperty(Context context, JSONObject properties) {
-        if (!initialized) {
-            log.error("SDK init error");
-            return;
-        }
+        if (!ready()) return;
         log.info("reportCustomProperty %s", properties);
     }
 }
