@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -41,10 +42,14 @@ public abstract class AppHarness {
         ReplacementServer.start();
     }
 
-    public static MainActivity launch() {
+    public static ActivityController<MainActivity> start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    public static MainActivity launch() {
+        return start().get();
     }
 
     // Runs the main looper until the condition holds, for 5 s at most.
@@ -97,6 +102,6 @@ public abstract class AppHarness {
         WechatHolder.registered = ZTSdk.initialized = false;
         AppLogFlags.appLogInitialized = AppLogFlags.appLogInitError = TurboFlags.turboInitialized = false;
         TurboFlags.turboInitError = GdtFlags.gdtInitialized = GdtFlags.gdtInitError = false;
-        ReportConfig.reportChannel = 0;
+        ReportConfig.reportChannel = ReportConfig.reportConfig = 0;
     }
 }

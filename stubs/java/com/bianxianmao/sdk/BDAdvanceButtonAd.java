@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 public class BDAdvanceButtonAd {
     public final Activity activity;
     public final ViewGroup container;
-    public final String adId;
     public BDAdvanceButtonListener listener;
     public View buttonView;
     public boolean shown;
@@ -19,7 +18,6 @@ public class BDAdvanceButtonAd {
     public BDAdvanceButtonAd(Activity activity, ViewGroup container, String adId) {
         this.activity = activity;
         this.container = container;
-        this.adId = adId;
     }
 
     public void setBdAdvanceButtonListener(BDAdvanceButtonListener listener) {

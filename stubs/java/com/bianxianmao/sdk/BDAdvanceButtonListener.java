@@ -5,8 +5,4 @@ public interface BDAdvanceButtonListener {
     void onAdShow();
 
     void onAdClicked();
-
-    void onAdFailed();
-
-    void onActivityClosed();
 }

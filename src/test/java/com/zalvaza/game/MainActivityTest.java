@@ -21,8 +21,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppHarness {
@@ -41,10 +43,23 @@ public class MainActivityTest extends AppHarness {
 
         ZSJavaScriptBridge.onAppLoadResult();
         ZSJavaScriptBridge.gameLoadResult();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idle(); // before the 5 s timer
 
         assertEquals(View.GONE, background.getVisibility());
         assertEquals(List.of("zsCall.onAppLoadResult();"), scripts());
+    }
+
+    @Test
+    public void missingPermissionsAreAskedForAndOnceAnsweredTheGameStarts() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1024, request.requestCode);
+        assertEquals(List.of("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION"),
+                List.of(request.requestedPermissions));
+        assertEquals(0, SdkManager.getInstance().gameCallbacks.size());
+
+        activity.onRequestPermissionsResult(1024, request.requestedPermissions, new int[] {-1, -1}); // refused
+        assertEquals(1, SdkManager.getInstance().gameCallbacks.size());
     }
 
     @Test

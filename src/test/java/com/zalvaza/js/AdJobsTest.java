@@ -114,6 +114,8 @@ public class AdJobsTest extends AppHarness {
         ZSJavaScriptBridge.hideNativeAd(id);
         margins(container, 30, 40);
         assertEquals(View.GONE, container.getVisibility());
+        waitFor(() -> scripts().size() == 3); // hidden, it loads again
+        assertEquals("zsCall.onAdLoaded(4, 1, '');", scripts().get(2));
         ZSJavaScriptBridge.destroyNativeAd(id);
         assertTrue(ads.nativeAds.isEmpty());
     }

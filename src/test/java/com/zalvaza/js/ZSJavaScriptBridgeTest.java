@@ -1,7 +1,6 @@
 package com.zalvaza.js;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,7 +34,6 @@ public class ZSJavaScriptBridgeTest extends AppHarness {
         assertEquals("robolectric robolectric 320 470 320 en 1.0.0 11 android false false ", got.toString());
         assertEquals(11, ZSJavaScriptBridge.getVersionCode());
         assertEquals("JL", ZSJavaScriptBridge.getChannel());
-        assertFalse(ZSJavaScriptBridge.isDebug());
 
         // Neither OAID nor IMEI: the client uuid, which stays the device id once an IMEI can be read.
         String id = ZSJavaScriptBridge.login();

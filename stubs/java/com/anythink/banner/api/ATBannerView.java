@@ -16,7 +16,6 @@ import com.anythink.core.api.ATAdInfo;
  * and reports the show once per loaded ad, when it is first seen on screen.
  */
 public class ATBannerView extends FrameLayout {
-    public String placementId;
     public ATBannerListener listener;
     private boolean showPending;
 
@@ -25,7 +24,6 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void setPlacementId(String placementId) {
-        this.placementId = placementId;
     }
 
     public void setBannerAdListener(ATBannerListener listener) {

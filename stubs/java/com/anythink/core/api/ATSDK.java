@@ -4,19 +4,15 @@ package com.anythink.core.api;
 import android.content.Context;
 
 public class ATSDK {
-    public static Context context;
     public static String appId;
     public static String appKey;
-    public static boolean networkLogDebug;
 
-    /** Init always succeeds: it keeps the app's context and keys. */
+    /** Init always succeeds: it keeps the app's keys. */
     public static void init(Context context, String appId, String appKey) {
-        ATSDK.context = context.getApplicationContext();
         ATSDK.appId = appId;
         ATSDK.appKey = appKey;
     }
 
     public static void setNetworkLogDebug(boolean debug) {
-        networkLogDebug = debug;
     }
 }

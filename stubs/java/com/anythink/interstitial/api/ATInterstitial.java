@@ -13,15 +13,10 @@ import java.util.Map;
 
 /** A load readies one ad; a show plays it through at once (show, video start and end, close). */
 public class ATInterstitial {
-    public Context context;
-    public String placementId;
     public ATInterstitialListener listener;
-    public Map<String, Object> localExtra;
     private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public void setAdListener(ATInterstitialListener listener) {
@@ -29,7 +24,6 @@ public class ATInterstitial {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void load() {

@@ -14,14 +14,12 @@ import java.util.Map;
  */
 public class ATNative {
     public Context context;
-    public String placementId;
     public ATNativeNetworkListener listener;
     public Map<String, Object> localExtra;
     private NativeAd loadedAd;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.context = context;
-        this.placementId = placementId;
         this.listener = listener;
     }
 

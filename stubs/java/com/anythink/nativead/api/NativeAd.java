@@ -21,7 +21,6 @@ public class NativeAd {
 
     public CustomNativeAd customNativeAd;
     public ATNativeEventListener eventListener;
-    public ATNativeDislikeListener dislikeListener;
 
     NativeAd(Context context, int width, int height) {
         View mediaView = new View(context);
@@ -35,7 +34,6 @@ public class NativeAd {
     }
 
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
-        dislikeListener = listener;
     }
 
     public void renderAdView(ATNativeAdView adView, ATNativeAdRenderer renderer) {

@@ -13,19 +13,13 @@ import java.util.Map;
 
 /** A load readies one video; a show plays it through at once (start, end, reward, close). */
 public class ATRewardVideoAd {
-    public Context context;
-    public String placementId;
     public ATRewardVideoListener listener;
-    public Map<String, Object> localExtra;
     private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void setAdListener(ATRewardVideoListener listener) {

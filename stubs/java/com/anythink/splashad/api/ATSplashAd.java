@@ -19,20 +19,14 @@ import java.util.Map;
  * through at once: show, then dismiss.
  */
 public class ATSplashAd {
-    public Context context;
-    public String placementId;
     public ATSplashAdListener listener;
-    public int fetchTimeout;
     public Map<String, Object> localExtra;
     private boolean ready;
 
     /** defaultRequest: a fallback request the caller may give; the stand-in never needs one. */
     public ATSplashAd(Context context, String placementId, Object defaultRequest, ATSplashAdListener listener,
             int fetchTimeout) {
-        this.context = context;
-        this.placementId = placementId;
         this.listener = listener;
-        this.fetchTimeout = fetchTimeout;
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {

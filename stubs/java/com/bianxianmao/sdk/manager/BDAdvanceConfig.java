@@ -4,10 +4,6 @@ package com.bianxianmao.sdk.manager;
 public class BDAdvanceConfig {
     public static BDAdvanceConfig instance;
 
-    public String appName;
-    public boolean debug;
-    public boolean audit;
-
     public static BDAdvanceConfig getInstance() {
         if (instance == null) {
             instance = new BDAdvanceConfig();
@@ -16,17 +12,14 @@ public class BDAdvanceConfig {
     }
 
     public BDAdvanceConfig setAppName(String appName) {
-        this.appName = appName;
         return this;
     }
 
     public BDAdvanceConfig setDebug(boolean debug) {
-        this.debug = debug;
         return this;
     }
 
     public BDAdvanceConfig enableAudit(boolean audit) {
-        this.audit = audit;
         return this;
     }
 }

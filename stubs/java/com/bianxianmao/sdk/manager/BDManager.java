@@ -6,9 +6,6 @@ import android.content.Context;
 public class BDManager {
     public static BDManager instance;
 
-    public Context context;
-    public String appId;
-
     public static BDManager getStance() {
         if (instance == null) {
             instance = new BDManager();
@@ -17,10 +14,8 @@ public class BDManager {
     }
 
     /**
-     * Keeps the app id; init succeeds.
+     * Init succeeds.
      */
     public void init(Context context, String appId) {
-        this.context = context.getApplicationContext();
-        this.appId = appId;
     }
 }

@@ -2,30 +2,20 @@
 package com.bytedance.msdk.api;
 
 public class TTAdConfig {
-    public final String appId;
-    public final String appName;
-
     TTAdConfig(Builder builder) {
-        this.appId = builder.appId;
-        this.appName = builder.appName;
     }
 
     /**
-     * Keeps the app's id and name. The other settings tune features the stand-in has none of
+     * The settings tune features the stand-in has none of
      * (test tools, logs, the Pangle network's title bars, notifications, downloads and views), so
      * they are dropped.
      */
     public static class Builder {
-        String appId;
-        String appName;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 

@@ -2,29 +2,22 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    public String codeId;
-    public boolean supportDeepLink;
     public int adCount;
     public float expressViewWidth;   // dp
     public float expressViewHeight;  // dp
     public int imageWidth;           // px
     public int imageHeight;          // px
-    public int orientation;
     public String rewardName;
     public int rewardAmount;
-    public String userId;
-    public String mediaExtra;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean support) {
-            slot.supportDeepLink = support;
             return this;
         }
 
@@ -46,7 +39,6 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
@@ -61,12 +53,10 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
         public Builder setMediaExtra(String extra) {
-            slot.mediaExtra = extra;
             return this;
         }
 

@@ -2,29 +2,19 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    public final String appId;
-    public final String appName;
-
     TTAdConfig(Builder builder) {
-        this.appId = builder.appId;
-        this.appName = builder.appName;
     }
 
     /**
-     * Keeps the app's id and name. The other settings tune features the stand-in has none of
+     * The settings tune features the stand-in has none of
      * (title bars, notifications, downloads, texture views, logs, processes), so they are dropped.
      */
     public static class Builder {
-        String appId;
-        String appName;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 

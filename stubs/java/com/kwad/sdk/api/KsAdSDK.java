@@ -4,16 +4,12 @@ package com.kwad.sdk.api;
 import android.content.Context;
 
 public class KsAdSDK {
-    public static Context context;
-    public static SdkConfig config;
     public static KsLoadManager loadManager;
 
     /**
-     * Keeps the settings; init succeeds.
+     * Init succeeds.
      */
     public static boolean init(Context context, SdkConfig config) {
-        KsAdSDK.context = context.getApplicationContext();
-        KsAdSDK.config = config;
         return true;
     }
 

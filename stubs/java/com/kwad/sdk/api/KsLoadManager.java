@@ -10,8 +10,6 @@ import java.util.List;
 public class KsLoadManager {
 
     public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
         void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
 
         void onRequestResult(int adNumber);

@@ -10,24 +10,17 @@ public class KsRewardVideoAd {
     public interface RewardAdInteractionListener {
         void onPageDismiss();
 
-        void onVideoPlayError(int code, int extra);
-
         void onVideoPlayStart();
 
         void onVideoPlayEnd();
 
         void onRewardVerify();
-
-        void onAdClicked();
     }
 
-    public final KsScene scene;
     public RewardAdInteractionListener listener;
-    public KsVideoPlayConfig playConfig;
     public boolean shown;
 
     public KsRewardVideoAd(KsScene scene) {
-        this.scene = scene;
     }
 
     public int getECPM() {
@@ -49,7 +42,6 @@ public class KsRewardVideoAd {
      * Plays through at once, on the main looper: start, end, reward verified, dismiss.
      */
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig playConfig) {
-        this.playConfig = playConfig;
         shown = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

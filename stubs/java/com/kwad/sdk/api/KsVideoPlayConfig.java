@@ -2,13 +2,10 @@
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
-    public boolean showLandscape;
-
     public static class Builder {
         public final KsVideoPlayConfig config = new KsVideoPlayConfig();
 
         public Builder showLandscape(boolean showLandscape) {
-            config.showLandscape = showLandscape;
             return this;
         }
 

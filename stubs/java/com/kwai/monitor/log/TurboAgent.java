@@ -7,13 +7,10 @@ import android.util.Log;
 public class TurboAgent {
     public static final String TAG = "TurboAgent";
 
-    public static TurboConfig config;
-
     /**
-     * Keeps the settings and logs them with the OAID read from the config's proxy.
+     * Logs the settings with the OAID read from the config's proxy.
      */
     public static void init(TurboConfig config) {
-        TurboAgent.config = config;
         String oaid = config.oaidProxy != null ? config.oaidProxy.getOAID() : null;
         Log.i(TAG, "init appId=" + config.appId + " appName=" + config.appName + " channel=" + config.appChannel
                 + " oaid=" + oaid + " debug=" + config.enableDebug);

@@ -4,7 +4,6 @@ package com.kwai.monitor.log;
 import android.content.Context;
 
 public class TurboConfig {
-    public Context context;
     public String appId;
     public String appName;
     public String appChannel;
@@ -16,7 +15,6 @@ public class TurboConfig {
 
         public static TurboConfigBuilder create(Context context) {
             TurboConfigBuilder builder = new TurboConfigBuilder();
-            builder.config.context = context;
             return builder;
         }
 

@@ -4,12 +4,7 @@ package com.tradplus.ads.open;
 import android.content.Context;
 
 public class TradPlusSdk {
-    public static Context context;
-    public static String appId;
-
-    /** Init always succeeds: it keeps the app's context and id. */
+    /** Init always succeeds. */
     public static void initSdk(Context context, String appId) {
-        TradPlusSdk.context = context.getApplicationContext();
-        TradPlusSdk.appId = appId;
     }
 }

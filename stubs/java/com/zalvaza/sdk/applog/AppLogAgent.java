@@ -13,14 +13,11 @@ import org.json.JSONObject;
 public class AppLogAgent {
     public static final String TAG = "AppLog";
 
-    public static AppLogConfig config;
-
     /**
-     * Keeps the settings and starts page tracking: PageMonitor.instance with its uploader, on
+     * Logs the settings and starts page tracking: PageMonitor.instance with its uploader, on
      * while the config's autoTrack is.
      */
     public static void init(Context context, AppLogConfig config) {
-        AppLogAgent.config = config;
         PageMonitor monitor = new PageMonitor();
         monitor.uploader = new PageUploader(config.serverUrl);
         PageTracker.enabled = config.autoTrack;

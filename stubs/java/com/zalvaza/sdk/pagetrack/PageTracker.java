@@ -6,21 +6,17 @@ import java.util.HashSet;
 public class PageTracker {
 
     /**
-     * One page visit: name, title, start time (ms), source, state, and its duration once it ends.
+     * One page visit: name, start time (ms), state, and its duration once it ends.
      */
     public static class Page {
         public final String name;
-        public final String title;
         public final long time;
-        public final String source;
         public int state;
         public long duration;
 
         public Page(String name, String title, long time, String source) {
             this.name = name;
-            this.title = title;
             this.time = time;
-            this.source = source;
         }
     }
 

@@ -8,14 +8,12 @@ import java.util.ArrayList;
 public class PageUploader {
     public static final String TAG = "AppLogPage";
 
-    public final String serverUrl;
     /**
      * Ended pages not flushed yet.
      */
     public final ArrayList<PageTracker.Page> pages = new ArrayList<>();
 
     public PageUploader(String serverUrl) {
-        this.serverUrl = serverUrl;
     }
 
     /**

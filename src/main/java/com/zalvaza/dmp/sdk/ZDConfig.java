@@ -8,10 +8,6 @@ public class ZDConfig {
 	public String channel;
 	public boolean debug;
 
-	public String getAppId() {
-		return appId;
-	}
-
 	public String getChannel() {
 		return channel;
 	}

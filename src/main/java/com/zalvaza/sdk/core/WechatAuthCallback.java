@@ -5,6 +5,8 @@ import com.zalvaza.sdk.script.JsScriptBridge;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Passes a WeChat authorization result to the game's script as zsCall.onAuthorize(code, "data").
  */
@@ -18,6 +20,6 @@ public class WechatAuthCallback implements WechatAuthListener {
 
     @Override
     public void onAuthResult(int code, String data) {
-        bridge.evaluateJs("zsCall.onAuthorize(" + code + ", " + JSONObject.quote(data) + ");");
+        bridge.evaluateJs(String.format(Locale.getDefault(), "zsCall.onAuthorize(%d, %s);", code, JSONObject.quote(data)));
     }
 }

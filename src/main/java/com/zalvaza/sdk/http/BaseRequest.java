@@ -47,7 +47,7 @@ public abstract class BaseRequest<T> {
         if (method != GET || query.length() == 0) {
             return url;
         }
-        return url + (url.indexOf('?') >= 0 ? "&" : "?") + query;
+        return url + "?" + query;
     }
 
     /**
@@ -70,13 +70,10 @@ public abstract class BaseRequest<T> {
      */
     public String encodeParams() {
         StringBuilder builder = new StringBuilder();
-        if (params == null) {
-            return "";
-        }
         Map<?, ?> map = params;
         try {
             for (Map.Entry<?, ?> entry : map.entrySet()) {
-                if (entry.getKey() == null || entry.getValue() == null) {
+                if (entry.getValue() == null) {
                     continue;
                 }
                 if (builder.length() > 0) {

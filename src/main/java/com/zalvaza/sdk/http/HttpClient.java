@@ -18,7 +18,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 /**
  * Sends HttpRequests off the main thread with HttpURLConnection and answers the ReportCallback on
@@ -38,15 +37,7 @@ public class HttpClient {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    // Daemon threads, so a pending request never keeps the process alive.
-    public final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
-        @Override
-        public Thread newThread(Runnable runnable) {
-            Thread thread = new Thread(runnable, "ZS-Http");
-            thread.setDaemon(true);
-            return thread;
-        }
-    });
+    public final ExecutorService executor = Executors.newCachedThreadPool();
 
     /**
      * callback may be null: the request is still sent and its answer dropped.
@@ -75,12 +66,9 @@ public class HttpClient {
                 connection = (HttpURLConnection) new URL(request.getRequestUrl()).openConnection();
                 connection.setConnectTimeout(request.timeoutMs);
                 connection.setReadTimeout(request.timeoutMs);
-                connection.setUseCaches(false);
                 connection.setRequestMethod(request.method == BaseRequest.POST ? "POST" : "GET");
-                if (request.headers != null) {
-                    for (Map.Entry<String, String> header : request.headers.entrySet()) {
-                        connection.setRequestProperty(header.getKey(), header.getValue());
-                    }
+                for (Map.Entry<String, String> header : request.headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
                 }
                 byte[] body = request.getBody();
                 if (body != null) {
@@ -103,7 +91,7 @@ public class HttpClient {
                             headers.put(name, connection.getHeaderField(name));
                         }
                     }
-                    final BaseResponse<String> response = request.parseNetworkResponse(new NetworkResponse(code, data, headers, allHeaders));
+                    final BaseResponse<String> response = request.parseNetworkResponse(new NetworkResponse(data, headers, allHeaders));
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -137,9 +125,6 @@ public class HttpClient {
 
     public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (in == null) {
-            return out.toByteArray();
-        }
         try {
             byte[] buffer = new byte[4096];
             int count;

@@ -9,13 +9,11 @@ import java.util.Map;
  */
 public class NetworkResponse {
 
-    public final int statusCode;
     public final byte[] data;
     public final Map<String, String> headers;
     public final Map<String, List<String>> allHeaders;
 
-    public NetworkResponse(int statusCode, byte[] data, Map<String, String> headers, Map<String, List<String>> allHeaders) {
-        this.statusCode = statusCode;
+    public NetworkResponse(byte[] data, Map<String, String> headers, Map<String, List<String>> allHeaders) {
         this.data = data;
         this.headers = headers;
         this.allHeaders = allHeaders;

@@ -90,19 +90,14 @@ public class UpdateManager {
     }
 
     /**
-     * Downloads on a new thread into the app's external files dir (the cache dir when there is
-     * no external storage), then installs.
+     * Downloads on a new thread into the app's external files dir, then installs.
      */
     public void download() {
         final Context context = activity.getApplicationContext();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                File dir = context.getExternalFilesDir(null);
-                if (dir == null) {
-                    dir = context.getCacheDir();
-                }
-                File apkFile = new File(dir, apkName);
+                File apkFile = new File(context.getExternalFilesDir(null), apkName);
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification.Builder builder = null;
@@ -130,25 +125,12 @@ public class UpdateManager {
                         connection.disconnect();
                         throw new IOException("HTTP " + status);
                     }
-                    int total = connection.getContentLength();
                     InputStream in = connection.getInputStream();
                     OutputStream out = new FileOutputStream(apkFile);
                     byte[] buffer = new byte[8192];
-                    long done = 0;
-                    int lastPercent = -1;
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
-                        done += read;
-                        // The notification is renewed only when the percentage changes.
-                        if (builder != null && total > 0) {
-                            int percent = (int) (done * 100 / total);
-                            if (percent != lastPercent) {
-                                lastPercent = percent;
-                                builder.setProgress(100, percent, false);
-                                notificationManager.notify(NOTIFICATION_ID, builder.build());
-                            }
-                        }
                     }
                     out.close();
                     in.close();

@@ -32,9 +32,9 @@ public class ZTSdkTest extends AppHarness {
         ZSJavaScriptBridge.registerEvent("wx", "u1", true);
         ZSJavaScriptBridge.payEvent("wx", "o1", "c1", "gems", 600, "shop", "wxpay", true, 1, false);
         ZSJavaScriptBridge.payEvent("wx", "o2", "c2", "gems", 600, "shop", "wxpay", true, 1, true);
-        // A duration of 100 ms or more reads "100+".
+        // A duration from 100 ms to under a minute reads "100+".
         List<String> lines = new ArrayList<>();
-        for (String line : logs("ZS_SAS")) lines.add(line.replaceAll("duration=[1-9]\\d{2,}", "duration=100+"));
+        for (String line : logs("ZS_SAS")) lines.add(line.replaceAll("duration=([1-9]\\d{2,3}|[1-5]\\d{4})", "duration=100+"));
         assertEquals(List.of("SDK init error", "onEvent id=level params={n=3}", "onEventBegin id=fight params=null",
                 "onPageStart page=shop", "onEventEnd id=fight duration=100+ params={won=true}", "onPageEnd page=shop duration=100+",
                 "reportCustomProperty {\"vip\":\"2\"}", "loginEvent userId=u1", "registerEvent userId=u1",

@@ -75,11 +75,10 @@ public class SdkStartTest extends AppHarness {
     }
 
     @Test
-    public void anUnknownAppIdLeavesTheAdsUnconfigured() {
+    public void anUnknownAppIdIsRefusedWithTheServersCode() {
         ZSSdk.init(freshSdk(), "unknown_app", "JL", false);
         waitFor(() -> SdkManager.getInstance().configLoaded);
-        assertTrue(AdConfig.adList.isEmpty());
-        assertFalse(SharedState.getInstance().initialized);
+        assertTrue(logs("ZS_SDK").contains("sdk init error，errCode=404"));
     }
 
     @Test

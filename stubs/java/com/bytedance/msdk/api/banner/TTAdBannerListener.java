@@ -2,13 +2,5 @@
 package com.bytedance.msdk.api.banner;
 
 public interface TTAdBannerListener {
-    void onAdOpened();
-
     void onAdShow();
-
-    void onAdClicked();
-
-    void onAdLeftApplication();
-
-    void onAdClosed();
 }

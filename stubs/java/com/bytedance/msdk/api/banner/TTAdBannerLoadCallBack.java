@@ -1,10 +1,6 @@
 // Stand-in for the GroMore ad SDK (an outside ad service that can't be had here): a banner load's answer.
 package com.bytedance.msdk.api.banner;
 
-import com.bytedance.msdk.api.AdError;
-
 public interface TTAdBannerLoadCallBack {
-    void onAdFailedToLoad(AdError error);
-
     void onAdLoaded();
 }

@@ -4,13 +4,7 @@ package com.bytedance.msdk.api.fullVideo;
 public interface TTFullVideoAdListener {
     void onFullVideoAdShow();
 
-    void onFullVideoAdClick();
-
     void onFullVideoAdClosed();
 
     void onVideoComplete();
-
-    void onVideoError();
-
-    void onSkippedVideo();
 }

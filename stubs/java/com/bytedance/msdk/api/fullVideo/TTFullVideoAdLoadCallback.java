@@ -1,11 +1,7 @@
 // Stand-in for the GroMore ad SDK (an outside ad service that can't be had here): a full-screen video load's answer.
 package com.bytedance.msdk.api.fullVideo;
 
-import com.bytedance.msdk.api.AdError;
-
 public interface TTFullVideoAdLoadCallback {
-    void onFullVideoLoadFail(AdError error);
-
     void onFullVideoAdLoad();
 
     void onFullVideoCached();

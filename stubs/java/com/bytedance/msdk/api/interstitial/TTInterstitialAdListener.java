@@ -2,13 +2,7 @@
 package com.bytedance.msdk.api.interstitial;
 
 public interface TTInterstitialAdListener {
-    void onInterstitialAdClick();
-
     void onInterstitialShow();
 
     void onInterstitialClosed();
-
-    void onAdOpened();
-
-    void onAdLeftApplication();
 }

@@ -1,10 +1,6 @@
 // Stand-in for the GroMore ad SDK (an outside ad service that can't be had here): an interstitial load's answer.
 package com.bytedance.msdk.api.interstitial;
 
-import com.bytedance.msdk.api.AdError;
-
 public interface TTInterstitialAdLoadCallback {
-    void onInterstitialLoadFail(AdError error);
-
     void onInterstitialLoad();
 }

@@ -6,9 +6,5 @@ import android.view.View;
 public interface TTNativeExpressAdListener {
     void onAdShow();
 
-    void onAdClick();
-
     void onRenderSuccess(View view, float width, float height);
-
-    void onRenderFail(View view, String message, int code);
 }

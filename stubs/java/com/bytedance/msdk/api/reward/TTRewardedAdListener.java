@@ -4,15 +4,9 @@ package com.bytedance.msdk.api.reward;
 public interface TTRewardedAdListener {
     void onRewardedAdShow();
 
-    void onRewardClick();
-
     void onRewardedAdClosed();
 
     void onVideoComplete();
-
-    void onSkippedVideo();
-
-    void onVideoError();
 
     void onRewardVerify(RewardItem item);
 }

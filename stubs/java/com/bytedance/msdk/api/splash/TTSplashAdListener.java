@@ -4,9 +4,5 @@ package com.bytedance.msdk.api.splash;
 public interface TTSplashAdListener {
     void onAdShow();
 
-    void onAdSkip();
-
     void onAdDismiss();
-
-    void onAdClicked();
 }

@@ -8,19 +8,13 @@ import android.os.Looper;
 import com.qq.e.ads.cfg.VideoOption;
 
 public class UnifiedInterstitialAD {
-    public final Activity activity;
-    public final String posId;
     public final UnifiedInterstitialADListener listener;
-    public VideoOption videoOption;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
         this.listener = listener;
     }
 
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     /**

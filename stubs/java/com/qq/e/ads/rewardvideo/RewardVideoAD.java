@@ -15,16 +15,12 @@ public class RewardVideoAD {
      */
     public static final long VALID_MS = 60 * 60 * 1000L;
 
-    public final Context context;
-    public final String posId;
     public final RewardVideoADListener listener;
     public ServerSideVerificationOptions options;
     public boolean shown;
     public long expireTimestamp;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
-        this.context = context;
-        this.posId = posId;
         this.listener = listener;
     }
 

@@ -6,9 +6,6 @@ import android.content.Context;
 public class GDTADManager {
     public static GDTADManager instance;
 
-    public Context context;
-    public String appId;
-
     public static GDTADManager getInstance() {
         if (instance == null) {
             instance = new GDTADManager();
@@ -17,11 +14,9 @@ public class GDTADManager {
     }
 
     /**
-     * Keeps the app id; init succeeds.
+     * Init succeeds.
      */
     public boolean initWith(Context context, String appId) {
-        this.context = context.getApplicationContext();
-        this.appId = appId;
         return true;
     }
 }

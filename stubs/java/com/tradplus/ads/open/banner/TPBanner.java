@@ -18,7 +18,6 @@ import com.tradplus.ads.base.bean.TPAdInfo;
  * loaded ad, when it is first seen on screen.
  */
 public class TPBanner extends FrameLayout {
-    public String adUnitId;
     public BannerAdListener listener;
     private boolean impressionPending;
 
@@ -31,7 +30,6 @@ public class TPBanner extends FrameLayout {
     }
 
     public void loadAd(String adUnitId) {
-        this.adUnitId = adUnitId;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -14,14 +14,10 @@ import com.tradplus.ads.base.bean.TPAdInfo;
  * only when asked, so autoLoad changes nothing here.
  */
 public class TPInterstitial {
-    public Context context;
-    public String adUnitId;
     public InterstitialAdListener listener;
     private boolean ready;
 
     public TPInterstitial(Context context, String adUnitId, boolean autoLoad) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {

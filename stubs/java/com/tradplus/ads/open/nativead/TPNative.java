@@ -10,14 +10,10 @@ import com.tradplus.ads.base.bean.TPBaseAd;
 
 /** A load readies one native ad; it reports its impression once it is rendered and seen on screen. */
 public class TPNative {
-    public Context context;
-    public String adUnitId;
     public NativeAdListener listener;
     private TPBaseAd loadedAd;
 
     public TPNative(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(NativeAdListener listener) {

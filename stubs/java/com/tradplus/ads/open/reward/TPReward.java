@@ -15,15 +15,10 @@ import java.util.Map;
  * stand-in loads only when asked, so autoLoad changes nothing here.
  */
 public class TPReward {
-    public Context context;
-    public String adUnitId;
     public RewardAdListener listener;
-    public Map<String, Object> customParams;
     private boolean ready;
 
     public TPReward(Context context, String adUnitId, boolean autoLoad) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(RewardAdListener listener) {
@@ -31,7 +26,6 @@ public class TPReward {
     }
 
     public void setCustomParams(Map<String, Object> customParams) {
-        this.customParams = customParams;
     }
 
     /** Loaded and not yet shown. */

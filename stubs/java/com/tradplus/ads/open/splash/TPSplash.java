@@ -18,15 +18,10 @@ import java.util.Map;
  * plays it through at once: impression, then close.
  */
 public class TPSplash {
-    public Context context;
-    public String adUnitId;
     public SplashAdListener listener;
-    public Map<String, Object> params;
     private boolean ready;
 
     public TPSplash(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(SplashAdListener listener) {
@@ -34,7 +29,6 @@ public class TPSplash {
     }
 
     public void loadAd(Map<String, Object> params) {
-        this.params = params;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
