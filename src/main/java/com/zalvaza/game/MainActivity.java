@@ -46,8 +46,9 @@ public class MainActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // When this activity is not the task root, all setup below is skipped.
+        // When this activity is not the task root, it finishes and all setup below is skipped.
         if(!isTaskRoot()){
+            finish();
             return;
         }
 

@@ -150,6 +150,7 @@ public class ZSJavaScriptBridge {
 
     @JavascriptInterface
     public static void destroyBannerAd(int foreAdId) {
+        hideBannerAd(foreAdId);
         AdManager.getInstance().banners.remove(Integer.valueOf(foreAdId));
     }
 
@@ -160,7 +161,12 @@ public class ZSJavaScriptBridge {
 
     @JavascriptInterface
     public static void destroyNativeAd(int foreAdId) {
-        AdManager.getInstance().nativeAds.remove(Integer.valueOf(foreAdId));
+        AdManager adManager = AdManager.getInstance();
+        ZUNativeAd ad = adManager.nativeAds.remove(Integer.valueOf(foreAdId));
+        if (ad != null) {
+            adManager.pendingNatives.remove(Integer.valueOf(foreAdId));
+            ad.hide();
+        }
     }
 
     @JavascriptInterface

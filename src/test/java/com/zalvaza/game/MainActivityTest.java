@@ -2,6 +2,7 @@ package com.zalvaza.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,13 @@ public class MainActivityTest extends AppHarness {
 
         activity.onRequestPermissionsResult(1024, request.requestedPermissions, new int[] {-1, -1}); // refused
         assertEquals(1, SdkManager.getInstance().gameCallbacks.size());
+    }
+
+    @Test
+    public void aSecondInstanceOutsideTheTaskRootFinishes() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        assertTrue(controller.setup().get().isFinishing());
     }
 
     @Test

@@ -108,6 +108,8 @@ public class AdJobsTest extends AppHarness {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, ((FrameLayout) container).getChildCount());
         margins(container, 10, 20);
+        ((FrameLayout) ((FrameLayout) container).getChildAt(0)).getChildAt(0).performClick(); // the ad's close button
+        assertEquals(0, ((FrameLayout) container).getChildCount());
 
         ZSJavaScriptBridge.setNativeAdLeft(id, 30);
         ZSJavaScriptBridge.setNativeAdTop(id, 40);

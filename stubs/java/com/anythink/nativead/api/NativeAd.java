@@ -7,13 +7,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 /**
- * An express video ad: its media view is a placeholder of the loaded size. Prepare shows it, and
- * the video plays through at once: impression, video start, video end.
+ * An express video ad: its media view is a placeholder of the loaded size with a close button.
+ * Prepare shows it, and the video plays through at once: impression, video start, video end.
  */
 public class NativeAd {
     /** The stand-in has no ad network behind its ads. */
@@ -21,11 +23,16 @@ public class NativeAd {
 
     public CustomNativeAd customNativeAd;
     public ATNativeEventListener eventListener;
+    public ATNativeDislikeListener dislikeListener;
+    private final Button closeButton;
 
     NativeAd(Context context, int width, int height) {
-        View mediaView = new View(context);
+        FrameLayout mediaView = new FrameLayout(context);
         mediaView.setBackgroundColor(Color.LTGRAY);
         mediaView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        closeButton = new Button(context);
+        closeButton.setText("Close");
+        mediaView.addView(closeButton);
         customNativeAd = new CustomNativeAd(mediaView, true);
     }
 
@@ -34,6 +41,7 @@ public class NativeAd {
     }
 
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
+        dislikeListener = listener;
     }
 
     public void renderAdView(ATNativeAdView adView, ATNativeAdRenderer renderer) {
@@ -44,6 +52,12 @@ public class NativeAd {
     }
 
     public void prepare(final ATNativeAdView adView) {
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dislikeListener.onAdCloseButtonClick(adView, new ATAdInfo());
+            }
+        });
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -95,14 +95,16 @@ public abstract class BaseAd<T extends BaseZUAdListener> {
         }
 
         // If the platform SDK is not initialized, load returns quietly without notifying the
-        // listener.
+        // listener. The view is added once; a later load keeps it.
         if(isInit) {
             // 主线程执行
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    addViewToActivity();
-                    isViewAdded = true;
+                    if (!isViewAdded) {
+                        addViewToActivity();
+                        isViewAdded = true;
+                    }
                 }
             });
         }

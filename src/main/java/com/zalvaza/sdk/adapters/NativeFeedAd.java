@@ -100,10 +100,12 @@ public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd2 {
             nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                 @Override
                 public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                    // Closing the ad detaches its view, if attached, and marks the ad unloaded.
+                    // Closing the ad detaches its view, if attached, empties the container that
+                    // shows its media view, and marks the ad unloaded.
                     if (atNativeAdView.getParent() != null) {
                         ((ViewGroup) atNativeAdView.getParent()).removeView(atNativeAdView);
                     }
+                    removeAdView();
                     isLoaded = false;
                 }
             });

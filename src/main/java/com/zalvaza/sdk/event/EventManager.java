@@ -140,9 +140,9 @@ public class EventManager {
 
             try {
                 if ("registerEvent".equals(object.getString("type"))) {
-                    registerEvent(object.getString("pf"), object.getString("userId"), object.getBoolean("isSuccess"));
+                    registerEvent(object.getString("pf"), object.optString("userId", null), object.getBoolean("isSuccess"));
                 } else if ("loginEvent".equals(object.getString("type"))) {
-                    loginEvent(object.getString("pf"), object.getString("userId"), object.getBoolean("isSuccess"));
+                    loginEvent(object.getString("pf"), object.optString("userId", null), object.getBoolean("isSuccess"));
                 } else if ("payEvent".equals(object.getString("type"))) {
                     // Replayed with useAppLog false so the platform filter at the top of payEvent
                     // cannot drop a purchase that was already accepted.

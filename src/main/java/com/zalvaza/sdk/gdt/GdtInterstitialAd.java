@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.util.AdError;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
@@ -39,11 +40,15 @@ public class GdtInterstitialAd extends InterstitialAd {
     @Override
     public void addViewToActivity() {
         interstitialAd = new UnifiedInterstitialAD(activity, adSlot.adUnitId, new UnifiedInterstitialADListener() {
+            // An image creative has no video to cache, so it is loaded once received.
             @Override
             public void onADReceive() {
+                if (interstitialAd.getAdPatternType() != AdPatternType.NATIVE_VIDEO) {
+                    notifyLoaded();
+                }
             }
 
-            // Loaded is reported once the video is cached, not on onADReceive, so a show never
+            // A video is reported loaded once it is cached, not on onADReceive, so a show never
             // waits on the download.
             @Override
             public void onVideoCached() {

@@ -82,7 +82,13 @@ public class KsRewardAd extends RewardedVideoAd {
         // Clearing the previous ad first makes isLoaded() false while the request runs and after a
         // failure.
         rewardVideoAd = null;
-        (KsAdSwitch.getInstance().enabled ? KsAdSDK.getLoadManager() : null)
+        // With the switch off there is no load manager, and the request fails as a load error.
+        KsLoadManager loadManager = KsAdSwitch.getInstance().enabled ? KsAdSDK.getLoadManager() : null;
+        if (loadManager == null) {
+            notifyLoadError(-1, "请先初始化广告位");
+            return;
+        }
+        loadManager
                 .loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
 
                     public void onError(int code, String message) {

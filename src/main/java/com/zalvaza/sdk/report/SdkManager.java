@@ -285,12 +285,14 @@ public class SdkManager {
                         return;
                     }
 
-                    // Pending uuid listeners get the value once and are cleared. Listeners added
-                    // later get it immediately from addUuidListener.
-                    for (StringCallback uuidCallback : uuidCallbacks) {
-                        uuidCallback.onResult(gameUuid);
+                    // Pending uuid listeners get the value once and are cleared, under the lock that
+                    // addUuidListener takes. Listeners added later get it immediately from there.
+                    synchronized (SdkManager.this) {
+                        for (StringCallback uuidCallback : uuidCallbacks) {
+                            uuidCallback.onResult(gameUuid);
+                        }
+                        uuidCallbacks.clear();
                     }
-                    uuidCallbacks.clear();
 
                     // 缓存下来
                     PreferenceStore.getInstance(SdkManager.this.application).put("game_uuid", gameUuid);
@@ -424,7 +426,7 @@ public class SdkManager {
 
                 SdkLog.getInstance().debug("data length=%d", data == null ? 0 : data.toString().length());
 
-                synchronized (this) {
+                synchronized (SdkManager.this) {
                     // Re-checked because a retried request can still deliver a second success.
                     if (configLoaded) return;
 

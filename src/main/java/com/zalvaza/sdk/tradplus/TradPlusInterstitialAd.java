@@ -60,10 +60,14 @@ public class TradPlusInterstitialAd extends InterstitialAd {
 
             @Override
             public void onAdImpression(TPAdInfo tpAdInfo) {
-                // Truncates toward zero, so "12.7" becomes 12. A non-numeric string throws
-                // NumberFormatException, and a null string throws NullPointerException, before
-                // notifyShow runs.
-                ecpm = (int) Double.parseDouble(tpAdInfo.ecpm);
+                // Truncates toward zero, so "12.7" becomes 12. A missing or non-numeric value
+                // counts as 0, and the show is reported either way.
+                try {
+                    ecpm = (int) Double.parseDouble(tpAdInfo.ecpm);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ecpm = 0;
+                }
                 notifyShow();
             }
 

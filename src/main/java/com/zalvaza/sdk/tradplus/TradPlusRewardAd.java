@@ -67,9 +67,14 @@ public class TradPlusRewardAd extends RewardedVideoAd {
 
             @Override
             public void onAdImpression(TPAdInfo tpAdInfo) {
-                // The value is truncated to an int, so "8.9" becomes 8. Unparsable text throws
-                // before notifyShow runs.
-                ecpm = (int) Double.parseDouble(tpAdInfo.ecpm);
+                // The value is truncated to an int, so "8.9" becomes 8. A missing or non-numeric
+                // value counts as 0, and the show is reported either way.
+                try {
+                    ecpm = (int) Double.parseDouble(tpAdInfo.ecpm);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ecpm = 0;
+                }
                 notifyShow();
             }
 

@@ -43,13 +43,13 @@ public final class WechatShareTask implements Runnable {
                 Bitmap bitmap = BitmapFactory.decodeFile(thumbPath);
                 if (bitmap != null) {
                     java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
-                    // The first pass is PNG. While the output is over 32 bytes, it is rewritten as
+                    // The first pass is PNG. While the output is over 32 KB, it is rewritten as
                     // JPEG at qualities 100, 90, ... down to 20. The loop stops when i reaches 10,
                     // so 20 is the lowest quality tried.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     int i = 100;
-                    while (baos.toByteArray().length > 32) {
-                        // 数据大于32字节时继续降低质量压缩
+                    while (baos.toByteArray().length > 32 * 1024) {
+                        // 数据大于32KB时继续降低质量压缩
                         if (i == 10) {
                             // 质量降到10时停止压缩
                             break;

@@ -24,9 +24,11 @@ public class ZSEntryActivity extends Activity implements IWXAPIEventHandler {
         getWindow().setFlags(0x400, 0x400);
 
         // Built with a null app id. handleIntent passes the launching intent back to this
-        // activity's onReq and onResp.
+        // activity's onReq and onResp; an intent it can't handle finishes the activity here.
         IWXAPI wx = WXAPIFactory.createWXAPI(this, null, false);
-        wx.handleIntent(getIntent(), ZSEntryActivity.this);
+        if (!wx.handleIntent(getIntent(), ZSEntryActivity.this)) {
+            finish();
+        }
     }
 
     @Override
@@ -58,6 +60,7 @@ public class ZSEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
+        finish();
     }
 
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -72,7 +73,7 @@ public class WechatTest extends AppHarness {
         assertEquals("https://game.example/p?i=1 Title Desc u1", share.getStringExtra("wx_webpageUrl") + " "
                 + share.getStringExtra("wx_title") + " " + share.getStringExtra("wx_description") + " " + share.getStringExtra("wx_userOpenId"));
         byte[] thumbData = share.getByteArrayExtra("wx_thumbData");
-        // The image is recompressed as JPEG; the launcher icon that stands in for a missing one is a PNG.
-        assertEquals((byte) 0xFF, thumbData[0]);
+        // The image itself is sent, not the 48 px launcher icon that stands in for a missing one.
+        assertEquals(64, BitmapFactory.decodeByteArray(thumbData, 0, thumbData.length).getWidth());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.constants.AdPatternType;
 
 public class UnifiedInterstitialAD {
     public final UnifiedInterstitialADListener listener;
@@ -28,6 +29,11 @@ public class UnifiedInterstitialAD {
                 listener.onVideoCached();
             }
         });
+    }
+
+    /** Its creative is a video. */
+    public int getAdPatternType() {
+        return AdPatternType.NATIVE_VIDEO;
     }
 
     /**
