@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.zalvaza.AppHarness;
 import com.zalvaza.ad.sdk.reward.ZURewardedVideoAd;
 import com.zalvaza.sdk.ad.BannerAd;
-import com.zalvaza.sdk.ad.NativeAd2;
+import com.zalvaza.sdk.ad.NativeAd;
 import com.zalvaza.sdk.bridge.AdManager;
 import com.zalvaza.sdk.platform.AdPlatform;
 import com.zalvaza.sdk.report.SdkManager;
@@ -104,7 +104,7 @@ public class AdJobsTest extends AppHarness {
         ZSJavaScriptBridge.showNativeAd(id);
         waitFor(() -> scripts().size() == 2);
         assertEquals(List.of("zsCall.onAdLoaded(4, 1, '');", "zsCall.onAdShow(4, 1, '');"), scripts());
-        View container = ((NativeAd2) ads.nativeAds.get(id).currentAd).nativeView;
+        View container = ((NativeAd) ads.nativeAds.get(id).currentAd).nativeView;
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, ((FrameLayout) container).getChildCount());
         margins(container, 10, 20);

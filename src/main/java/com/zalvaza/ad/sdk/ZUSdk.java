@@ -14,7 +14,7 @@ import com.kwad.sdk.api.SdkConfig;
 import com.qq.e.comm.managers.GDTADManager;
 import com.tradplus.ads.open.TradPlusSdk;
 import com.zalvaza.sdk.R;
-import com.zalvaza.sdk.ad2.AdManager;
+import com.zalvaza.sdk.ad.AdLog;
 import com.zalvaza.sdk.adapters.SharedState;
 import com.zalvaza.sdk.baidu.BaiduState;
 import com.zalvaza.sdk.adconfig.AdConfig;
@@ -24,7 +24,7 @@ import com.zalvaza.sdk.kuaishou.KsAdSwitch;
 import com.zalvaza.sdk.log.SdkLogBase;
 import com.zalvaza.sdk.pangle.PangleAdManager;
 import com.zalvaza.sdk.state.InstanceHolder;
-import com.zalvaza.sdk.tradplus.AdHolder;
+import com.zalvaza.sdk.tradplus.TradPlusState;
 
 public class ZUSdk {
 
@@ -39,7 +39,7 @@ public class ZUSdk {
 		}
 		boolean useTextureView = config.isUseTextureView();
 		boolean isDebug = config.isDebug();
-		SdkLogBase logBase = AdManager.getInstance();
+		SdkLogBase logBase = AdLog.getInstance();
 		// Only the app id "999" turns on the log's test mode.
 		boolean testMode = "999".equals(config.getAppId());
 		logBase.debug = isDebug;
@@ -76,9 +76,9 @@ public class ZUSdk {
 				hasTradPlus = true;
 			} catch (Throwable e) {}
 			if (hasTradPlus) {
-				AdHolder adHolder = AdHolder.getInstance();
+				TradPlusState tradPlusState = TradPlusState.getInstance();
 				String tradPlusAppId = AdConfig.tradPlusAppId;
-				if (!adHolder.initialized && !TextUtils.isEmpty(tradPlusAppId)) {
+				if (!tradPlusState.initialized && !TextUtils.isEmpty(tradPlusAppId)) {
 					boolean tradPlusPresent = false;
 					try {
 						Class.forName("com.tradplus.ads.open.TradPlusSdk");
@@ -86,7 +86,7 @@ public class ZUSdk {
 					} catch (Throwable e) {}
 					if (tradPlusPresent) {
 						TradPlusSdk.initSdk(context, tradPlusAppId);
-						adHolder.initialized = true;
+						tradPlusState.initialized = true;
 					}
 				}
 			} else {

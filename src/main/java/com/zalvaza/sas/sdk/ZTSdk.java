@@ -3,7 +3,7 @@ package com.zalvaza.sas.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zalvaza.sdk.config2.SdkConfig2;
+import com.zalvaza.sdk.config.SdkConfig;
 import com.zalvaza.sdk.log.SdkLogBase;
 
 import org.json.JSONObject;
@@ -30,14 +30,14 @@ public class ZTSdk {
     public static final HashMap<String, Long> pageStarts = new HashMap<>();
 
     /**
-     * An empty app id in the config falls back to SdkConfig2.value, the td_app_id of the remote
+     * An empty app id in the config falls back to SdkConfig.tdAppId, the td_app_id of the remote
      * config. With neither, the SDK stays uninitialized.
      */
     public static synchronized void initSdk(Context context, ZTConfig config) {
         log.debug = config.isDebug();
         String id = config.getAppId();
         if (TextUtils.isEmpty(id)) {
-            id = SdkConfig2.value;
+            id = SdkConfig.tdAppId;
         }
         if (TextUtils.isEmpty(id)) {
             log.error("ZTSdk appId is empty");

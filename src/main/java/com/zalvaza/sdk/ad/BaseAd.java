@@ -13,7 +13,7 @@ import com.zalvaza.sdk.kuaishou.KsAdSwitch;
 import com.zalvaza.sdk.pangle.PangleAdManager;
 import com.zalvaza.sdk.platform.AdPlatform;
 import com.zalvaza.sdk.platform.AdType;
-import com.zalvaza.sdk.tradplus.AdHolder;
+import com.zalvaza.sdk.tradplus.TradPlusState;
 
 /**
  * 所有广告类型的基类
@@ -91,7 +91,7 @@ public abstract class BaseAd<T extends BaseZUAdListener> {
         } else if(getPlatform() == AdPlatform.GroMore) {
             isInit = GroMoreState.getInstance().initialized;
         } else if(getPlatform() == AdPlatform.TradPlus) {
-            isInit = AdHolder.getInstance().initialized;
+            isInit = TradPlusState.getInstance().initialized;
         }
 
         // If the platform SDK is not initialized, load returns quietly without notifying the

@@ -21,7 +21,7 @@ import com.zalvaza.sdk.platform.AdPlatform;
 
 import java.util.HashMap;
 
-public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd2 {
+public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd {
     public ATNative nativeLoader;
 
     public NativeFeedAd(Activity activity, ZUAdSlot adSlot, ZUNativeAdListener listener) {

@@ -6,13 +6,13 @@ import com.bianxianmao.sdk.BDAdvanceButtonAd;
 import com.bianxianmao.sdk.BDAdvanceButtonListener;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
-import com.zalvaza.sdk.ad.NativeAd2;
+import com.zalvaza.sdk.ad.NativeAd;
 import com.zalvaza.sdk.platform.AdPlatform;
 
 /**
  * Button ad from BDAdvanceButtonAd, reported under AdPlatform.BXM.
  */
-public class BaiduButtonAd extends NativeAd2 {
+public class BaiduButtonAd extends NativeAd {
 
     public BDAdvanceButtonAd buttonAd;
     public BaiduButtonAd(Activity activity, ZUAdSlot adSlot, ZUNativeAdListener listener2) {

@@ -12,7 +12,7 @@ import com.bytedance.msdk.api.nativeAd.TTUnifiedNativeAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 import com.zalvaza.lib.util.ZSUtils;
-import com.zalvaza.sdk.ad.NativeAd2;
+import com.zalvaza.sdk.ad.NativeAd;
 import com.zalvaza.sdk.platform.AdPlatform;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Wraps a GroMore native ad. The constructor calls load(), addViewToActivity builds the request
  * slot, and release() performs the actual request.
  */
-public class GroMoreNativeAd extends NativeAd2 {
+public class GroMoreNativeAd extends NativeAd {
     public TTNativeAd nativeAd;
     public AdSlot       adSlot5;
     public TTSettingConfigCallback configCallback;

@@ -2,7 +2,7 @@ package com.zalvaza.sdk.pangle;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.zalvaza.sdk.ad.BaseAd;
-import com.zalvaza.sdk.ad2.AdManager;
+import com.zalvaza.sdk.ad.AdLog;
 
 /**
  * Download listener of the Pangle download-type ads (banner, native, interstitial, rewarded):
@@ -47,6 +47,6 @@ public class PangleDownloadListener implements TTAppDownloadListener {
     }
 
     public void log(String state) {
-        AdManager.getInstance().info("adUnion=%d, adType=%d, %s", ad.getPlatform().getType(), ad.getAdType().getType(), state);
+        AdLog.getInstance().info("adUnion=%d, adType=%d, %s", ad.getPlatform().getType(), ad.getAdType().getType(), state);
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 import com.zalvaza.lib.util.ZSUtils;
-import com.zalvaza.sdk.ad.NativeAd2;
+import com.zalvaza.sdk.ad.NativeAd;
 import com.zalvaza.sdk.platform.AdPlatform;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Native express ad placed into nativeView. The constructor calls load() as soon as the base
  * constructor returns.
  */
-public class PangleNativeAd extends NativeAd2 {
+public class PangleNativeAd extends NativeAd {
 
     public TTNativeExpressAd expressAd;
 

@@ -16,7 +16,7 @@ import com.zalvaza.sas.sdk.ZTConfig;
 import com.zalvaza.sas.sdk.ZTSdk;
 import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.callback.StringCallback;
-import com.zalvaza.sdk.config2.SdkConfig2;
+import com.zalvaza.sdk.config.SdkConfig;
 import com.zalvaza.sdk.core.SdkLog;
 import com.zalvaza.sdk.http.HttpClient;
 import com.zalvaza.sdk.http.HttpRequest;
@@ -605,7 +605,7 @@ public class SdkManager {
             if (param.has("td_app_id")) {
 
                 try {
-                    SdkConfig2.value = param.getString("td_app_id");
+                    SdkConfig.tdAppId = param.getString("td_app_id");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

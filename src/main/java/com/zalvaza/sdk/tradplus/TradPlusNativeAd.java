@@ -10,13 +10,13 @@ import com.tradplus.ads.open.nativead.TPNative;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 import com.zalvaza.sdk.R;
-import com.zalvaza.sdk.ad.NativeAd2;
+import com.zalvaza.sdk.ad.NativeAd;
 import com.zalvaza.sdk.platform.AdPlatform;
 
 /**
  * Native ad that renders into nativeView through TPNative.
  */
-public class TradPlusNativeAd extends NativeAd2 {
+public class TradPlusNativeAd extends NativeAd {
 
     public TPNative nativeAd;
 

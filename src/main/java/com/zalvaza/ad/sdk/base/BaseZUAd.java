@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.sdk.ad.BaseAd;
-import com.zalvaza.sdk.ad2.AdManager;
+import com.zalvaza.sdk.ad.AdLog;
 import com.zalvaza.sdk.listener.SdkLoadResult;
 import com.zalvaza.sdk.log.SdkLogBase;
 import com.zalvaza.sdk.platform.AdPlatform;
@@ -57,7 +57,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
 
     @Override
     public void onLoaded() {
-        AdManager.getInstance().trace();
+        AdLog.getInstance().trace();
         // The price index advances only on a first-round success, so the next requestAd uses the
         // next price mode, wrapping to 0 at the end of the list.
         if (firstRound) {
@@ -71,7 +71,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
 
     @Override
     public void onLoadError(int errCode, String errMsg) {
-        SdkLogBase log = AdManager.getInstance();
+        SdkLogBase log = AdLog.getInstance();
         // This relies on currentAd having been set by tryNextAd, since only sub-ads loaded there
         // report into this listener.
         Object[] args = {currentAd.getPlatform().getType(), currentAd.getAdType().getType(), errCode, errMsg};
@@ -181,7 +181,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
 
     @Override
     public void onShow() {
-        AdManager.getInstance().trace();
+        AdLog.getInstance().trace();
         if (listener != null) {
             listener.onShow();
         }
@@ -189,7 +189,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
 
     @Override
     public void onShowError(int errCode, String errMsg) {
-        AdManager.getInstance().trace();
+        AdLog.getInstance().trace();
         if (listener != null) {
             listener.onShowError(errCode, errMsg);
         }
@@ -197,7 +197,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
 
     @Override
     public void onAdClick() {
-        AdManager.getInstance().trace();
+        AdLog.getInstance().trace();
         if (listener != null) {
             listener.onAdClick();
         }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.base.BaseZUAd;
-import com.zalvaza.sdk.ad.NativeAd2;
+import com.zalvaza.sdk.ad.NativeAd;
 import com.zalvaza.sdk.adapters.NativeFeedAd;
-import com.zalvaza.sdk.ad2.AdManager;
+import com.zalvaza.sdk.ad.AdLog;
 import com.zalvaza.sdk.baidu.BaiduButtonAd;
 import com.zalvaza.sdk.adconfig.AdConfig;
 import com.zalvaza.sdk.gromore.GroMoreNativeAd;
@@ -19,7 +19,7 @@ import com.zalvaza.sdk.tradplus.TradPlusNativeAd;
 
 import java.util.ArrayList;
 
-public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implements ZUNativeAdListener {
+public class ZUNativeAd extends BaseZUAd<NativeAd, ZUNativeAdListener> implements ZUNativeAdListener {
     public boolean isShowing = false;
 
     public ZUNativeAd(Activity activity, ZUAdSlot adSlot, ZUNativeAdListener listener) {
@@ -42,26 +42,26 @@ public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implemen
         priceModes = AdConfig.nativePriceModes;
         for (int i = 0; i < priceEntries.size(); i++) {
             AdPriceEntry priceEntry = priceEntries.get(i);
-            NativeAd2 nativeAd2 = null;
+            NativeAd nativeAd = null;
             ZUAdSlot adSlot = (ZUAdSlot) slot.clone();
             adSlot.adUnitId = priceEntry.adUnitId;
             if (priceEntry.platform == AdPlatform.PANGLE) {
-                nativeAd2 = new PangleNativeAd(activity, adSlot, this);
+                nativeAd = new PangleNativeAd(activity, adSlot, this);
             } else if (priceEntry.platform == AdPlatform.BXM) {
                 // Entries for this platform are kept only when their type is BUTTON; the others
                 // are dropped.
                 if (priceEntry.adType == AdType.BUTTON) {
-                    nativeAd2 = new BaiduButtonAd(activity, adSlot, this);
+                    nativeAd = new BaiduButtonAd(activity, adSlot, this);
                 }
             } else if (priceEntry.platform == AdPlatform.GroMore) {
-                nativeAd2 = new GroMoreNativeAd(activity, adSlot, this);
+                nativeAd = new GroMoreNativeAd(activity, adSlot, this);
             } else if (AdPlatform.AT == priceEntry.platform) {
-                nativeAd2 = new NativeFeedAd(activity, adSlot, this);
+                nativeAd = new NativeFeedAd(activity, adSlot, this);
             } else if (AdPlatform.TradPlus == priceEntry.platform) {
-                nativeAd2 = new TradPlusNativeAd(activity, adSlot, this);
+                nativeAd = new TradPlusNativeAd(activity, adSlot, this);
             }
-            if (nativeAd2 != null) {
-                adList.add(nativeAd2);
+            if (nativeAd != null) {
+                adList.add(nativeAd);
             }
         }
         super.prepareAds();
@@ -72,13 +72,13 @@ public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implemen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                for (NativeAd2 nativeAd2 : adList) {
+                for (NativeAd nativeAd : adList) {
                     // Clearing isLoaded stops the next load() from reusing a hidden ad, so it must
                     // request again.
-                    nativeAd2.isLoaded = false;
-                    nativeAd2.isShowing = false;
-                    if (nativeAd2.nativeView != null) {
-                        nativeAd2.nativeView.setVisibility(View.GONE);
+                    nativeAd.isLoaded = false;
+                    nativeAd.isShowing = false;
+                    if (nativeAd.nativeView != null) {
+                        nativeAd.nativeView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -92,15 +92,15 @@ public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implemen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                for (NativeAd2 nativeAd2 : adList) {
-                    nativeAd2.adSlot.left = slot.left;
+                for (NativeAd nativeAd : adList) {
+                    nativeAd.adSlot.left = slot.left;
                     // The margin is stored even on sub-ads with no view yet; only existing views
                     // are laid out again.
-                    nativeAd2.nativeParams.leftMargin = slot.left;
-                    if (nativeAd2.nativeView == null) {
+                    nativeAd.nativeParams.leftMargin = slot.left;
+                    if (nativeAd.nativeView == null) {
                         continue;
                     }
-                    nativeAd2.nativeView.setLayoutParams(nativeAd2.nativeParams);
+                    nativeAd.nativeView.setLayoutParams(nativeAd.nativeParams);
                 }
             }
         });
@@ -112,14 +112,14 @@ public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implemen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance().log("Native Hide");
-                for (NativeAd2 nativeAd2 : adList) {
-                    nativeAd2.adSlot.top = slot.top;
-                    nativeAd2.nativeParams.topMargin = slot.top;
-                    if (nativeAd2.nativeView == null) {
+                AdLog.getInstance().log("Native Hide");
+                for (NativeAd nativeAd : adList) {
+                    nativeAd.adSlot.top = slot.top;
+                    nativeAd.nativeParams.topMargin = slot.top;
+                    if (nativeAd.nativeView == null) {
                         continue;
                     }
-                    nativeAd2.nativeView.setLayoutParams(nativeAd2.nativeParams);
+                    nativeAd.nativeView.setLayoutParams(nativeAd.nativeParams);
                 }
             }
         });
@@ -136,7 +136,7 @@ public class ZUNativeAd extends BaseZUAd<NativeAd2, ZUNativeAdListener> implemen
             @Override
             public void run() {
                 if (isShowing) {
-                    AdManager.getInstance().log("Native Show");
+                    AdLog.getInstance().log("Native Show");
                     currentAd.show();
                 }
             }

@@ -3,9 +3,9 @@ package com.zalvaza.sdk.global;
 import com.zalvaza.sdk.script.JsScriptBridge;
 import com.zalvaza.sdk.script.ScriptBridge;
 
-public class LoggerHolder {
+public class BridgeHolder {
     /**
      * Bound once at class load to the JsScriptBridge instance.
      */
-    public static ScriptBridge logger = JsScriptBridge.getInstance();
+    public static ScriptBridge bridge = JsScriptBridge.getInstance();
 }

@@ -3,14 +3,14 @@ package com.zalvaza.sdk.tradplus;
 /**
  * Holder for the initialized flag. It is created lazily on first access and starts false.
  */
-public class AdHolder {
-    public static AdHolder instance;
+public class TradPlusState {
+    public static TradPlusState instance;
 
     public boolean initialized = false;
 
-    public static AdHolder getInstance() {
+    public static TradPlusState getInstance() {
         if (null == instance) {
-            instance = new AdHolder();
+            instance = new TradPlusState();
         }
         return instance;
     }

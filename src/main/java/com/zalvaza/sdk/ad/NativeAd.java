@@ -9,11 +9,11 @@ import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 import com.zalvaza.sdk.platform.AdType;
 
-public abstract class NativeAd2 extends BaseAd<ZUNativeAdListener> {
+public abstract class NativeAd extends BaseAd<ZUNativeAdListener> {
     public FrameLayout nativeView;
     public FrameLayout.LayoutParams nativeParams;
 
-    public NativeAd2(Activity activity, ZUAdSlot adSlot, ZUNativeAdListener listener) {
+    public NativeAd(Activity activity, ZUAdSlot adSlot, ZUNativeAdListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -1,24 +1,24 @@
-package com.zalvaza.sdk.ad2;
+package com.zalvaza.sdk.ad;
 
 import com.zalvaza.sdk.log.SdkLogBase;
 
 /**
  * Process-wide logging base tagged "ZS_AD".
  */
-public class AdManager extends SdkLogBase {
+public class AdLog extends SdkLogBase {
 
-    public static AdManager instance;
+    public static AdLog instance;
 
-    public AdManager() {
+    public AdLog() {
         super("ZS_AD");
     }
 
     /**
      * Synchronized so that concurrent first calls create a single instance.
      */
-    public static synchronized AdManager getInstance() {
+    public static synchronized AdLog getInstance() {
         if (null == instance) {
-            instance = new AdManager();
+            instance = new AdLog();
         }
         return instance;
     }
