@@ -130,7 +130,7 @@ public class MainActivity extends AppActivity {
 
         List<String> lackedPermission = new ArrayList<String>();
         // READ_PHONE_STATE is requested only below API 29.
-        if ( android.os.Build.VERSION.SDK_INT < 29 &&  !(checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED)) {
+        if ( android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&  !(checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED)) {
             lackedPermission.add("android.permission.READ_PHONE_STATE");
         }
 

@@ -93,8 +93,8 @@ public class ZSJavaScriptBridge {
         adManager.idCounter += 1;
         ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).setIntervals(interval)
                 .setLeft(left).setTop(top).setWidth(width).setHeight(height).build();
-        ZUBannerAd foreAd = new ZUBannerAd(adManager.activity, slot, adManager.new BannerJsListener(adManager.idCounter));
-        adManager.banners.put(adManager.idCounter, foreAd);
+        ZUBannerAd bannerAd = new ZUBannerAd(adManager.activity, slot, adManager.new BannerJsListener(adManager.idCounter));
+        adManager.banners.put(adManager.idCounter, bannerAd);
         return adManager.idCounter;
     }
 
@@ -104,7 +104,8 @@ public class ZSJavaScriptBridge {
         if (adManager.interstitials.get(adUnitId) == null) {
             ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).build();
             AdManager.ReloadingJsListener listener = adManager.new ReloadingJsListener(2, adUnitId);
-            ZUInterstitialAd ad = (ZUInterstitialAd) (listener.currentAd = new ZUInterstitialAd(adManager.activity, slot, listener));
+            ZUInterstitialAd ad = new ZUInterstitialAd(adManager.activity, slot, listener);
+            listener.currentAd = ad;
             adManager.interstitials.put(adUnitId, ad);
         }
     }
@@ -115,8 +116,8 @@ public class ZSJavaScriptBridge {
         adManager.seqCounter += 1;
         ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId)
                 .setLeft(left).setTop(top).setWidth(width).setHeight(height).build();
-        ZUNativeAd foreAd = new ZUNativeAd(adManager.activity, slot, adManager.new NativeJsListener(adManager.seqCounter));
-        adManager.nativeAds.put(adManager.seqCounter, foreAd);
+        ZUNativeAd nativeAd = new ZUNativeAd(adManager.activity, slot, adManager.new NativeJsListener(adManager.seqCounter));
+        adManager.nativeAds.put(adManager.seqCounter, nativeAd);
         return adManager.seqCounter;
     }
 
@@ -130,7 +131,8 @@ public class ZSJavaScriptBridge {
             adManager.params.put(adUnitId, userId);
             ZUAdSlot slot = new ZUAdSlot.Builder().setAdUnitId(adUnitId).setUserId(userId).build();
             AdManager.ReloadingJsListener listener = adManager.new ReloadingJsListener(3, adUnitId);
-            ZURewardedVideoAd ad = (ZURewardedVideoAd) (listener.currentAd = new ZURewardedVideoAd(adManager.activity, slot, listener));
+            ZURewardedVideoAd ad = new ZURewardedVideoAd(adManager.activity, slot, listener);
+            listener.currentAd = ad;
             adManager.rewardedVideos.put(adUnitId, ad);
         }
     }
@@ -149,9 +151,9 @@ public class ZSJavaScriptBridge {
     }
 
     @JavascriptInterface
-    public static void destroyBannerAd(int foreAdId) {
-        hideBannerAd(foreAdId);
-        AdManager.getInstance().banners.remove(Integer.valueOf(foreAdId));
+    public static void destroyBannerAd(int adId) {
+        hideBannerAd(adId);
+        AdManager.getInstance().banners.remove(Integer.valueOf(adId));
     }
 
     @JavascriptInterface
@@ -160,19 +162,19 @@ public class ZSJavaScriptBridge {
     }
 
     @JavascriptInterface
-    public static void destroyNativeAd(int foreAdId) {
+    public static void destroyNativeAd(int adId) {
         AdManager adManager = AdManager.getInstance();
-        ZUNativeAd ad = adManager.nativeAds.remove(Integer.valueOf(foreAdId));
+        ZUNativeAd ad = adManager.nativeAds.remove(Integer.valueOf(adId));
         if (ad != null) {
-            adManager.pendingNatives.remove(Integer.valueOf(foreAdId));
+            adManager.pendingNatives.remove(Integer.valueOf(adId));
             ad.hide();
         }
     }
 
     @JavascriptInterface
-    public static void destroyRewardedAd(String foreAdId) {
+    public static void destroyRewardedAd(String adUnitId) {
         sdkState.getRewardedAdGuard().check();
-        AdManager.getInstance().rewardedVideos.remove(foreAdId);
+        AdManager.getInstance().rewardedVideos.remove(adUnitId);
     }
 
     @JavascriptInterface
@@ -208,9 +210,9 @@ public class ZSJavaScriptBridge {
             sdkState.systemInfo.put("model", Build.MODEL);
             Resources resources = sdkState.context.getResources();
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-            WindowManager windowManager = (WindowManager) sdkState.context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) sdkState.context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics metrics;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 metrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getRealMetrics(metrics);
             } else {
@@ -254,13 +256,13 @@ public class ZSJavaScriptBridge {
         sdkState.systemInfo.put("ip", ZSUtils.getIpAddress(sdkState.context));
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         sdkState.systemInfo.put("bluetoothEnabled", defaultAdapter != null && defaultAdapter.isEnabled());
-        LocationManager locationManager = (LocationManager) sdkState.context.getSystemService("location");
-        boolean gpsEnabled = locationManager.isProviderEnabled("gps");
-        boolean networkEnabled = locationManager.isProviderEnabled("network");
+        LocationManager locationManager = (LocationManager) sdkState.context.getSystemService(Context.LOCATION_SERVICE);
+        boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         sdkState.systemInfo.put("locationEnabled", gpsEnabled || networkEnabled);
-        NetworkInfo networkInfo = ((ConnectivityManager) sdkState.context.getSystemService("connectivity")).getNetworkInfo(1);
+        NetworkInfo networkInfo = ((ConnectivityManager) sdkState.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         sdkState.systemInfo.put("wifiEnabled", networkInfo.isConnected());
-        return Base64.encodeToString(JSON.toJSONString(sdkState.systemInfo).getBytes(), 2);
+        return Base64.encodeToString(JSON.toJSONString(sdkState.systemInfo).getBytes(), Base64.NO_WRAP);
     }
 
     @JavascriptInterface
@@ -269,21 +271,21 @@ public class ZSJavaScriptBridge {
     }
 
     @JavascriptInterface
-    public static void hideBannerAd(int foreAdId) {
+    public static void hideBannerAd(int adId) {
         AdManager adManager = AdManager.getInstance();
-        ZUBannerAd ad = adManager.banners.get(foreAdId);
+        ZUBannerAd ad = adManager.banners.get(adId);
         if (ad != null) {
-            adManager.pendingBanners.remove(Integer.valueOf(foreAdId));
+            adManager.pendingBanners.remove(Integer.valueOf(adId));
             ad.hide();
         }
     }
 
     @JavascriptInterface
-    public static void hideNativeAd(int foreAdId) {
+    public static void hideNativeAd(int adId) {
         AdManager adManager = AdManager.getInstance();
-        ZUNativeAd ad = adManager.nativeAds.get(foreAdId);
+        ZUNativeAd ad = adManager.nativeAds.get(adId);
         if (ad != null) {
-            adManager.pendingNatives.remove(Integer.valueOf(foreAdId));
+            adManager.pendingNatives.remove(Integer.valueOf(adId));
             ad.hide();
             ad.load();
         }
@@ -409,16 +411,16 @@ public class ZSJavaScriptBridge {
     public static void onSdkLoginResult() {
         SdkManager.getInstance().addUuidListener(new StringCallback() {
             @Override
-            public void onResult(String s) {
-                JsScriptBridge.getInstance().evaluateJs(String.format(Locale.getDefault(), "zsCall.onSdkLoginResult(%s);", JSONObject.quote(s)));
+            public void onResult(String uuid) {
+                JsScriptBridge.getInstance().evaluateJs(String.format(Locale.getDefault(), "zsCall.onSdkLoginResult(%s);", JSONObject.quote(uuid)));
             }
         });
     }
 
     @JavascriptInterface
-    public static void payEvent(String distinctID, String gameOrderId, String channelOrderId, String goods, int price, String reason, String paymentType, boolean idd, int consumeType, boolean idp) {
-        if (!idp) ZTSdk.payEvent(goods, reason, paymentType, consumeType);
-        ZDSdk.payEvent(gameOrderId, channelOrderId, goods, price, reason, paymentType, idd, consumeType, idp);
+    public static void payEvent(String distinctID, String gameOrderId, String channelOrderId, String goods, int price, String reason, String paymentType, boolean isSuccess, int consumeType, boolean useSandBox) {
+        if (!useSandBox) ZTSdk.payEvent(goods, reason, paymentType, consumeType);
+        ZDSdk.payEvent(gameOrderId, channelOrderId, goods, price, reason, paymentType, isSuccess, consumeType, useSandBox);
     }
 
     @JavascriptInterface
@@ -506,7 +508,7 @@ public class ZSJavaScriptBridge {
 
     @JavascriptInterface
     public static void setClipboardData(String data) {
-        ((ClipboardManager) sdkState.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("data", data));
+        ((ClipboardManager) sdkState.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("data", data));
     }
 
     @JavascriptInterface
@@ -537,11 +539,11 @@ public class ZSJavaScriptBridge {
     }
 
     @JavascriptInterface
-    public static void showBannerAd(int foreAdId) {
+    public static void showBannerAd(int adId) {
         AdManager adManager = AdManager.getInstance();
-        BaseZUAd ad = adManager.banners.get(foreAdId);
+        BaseZUAd ad = adManager.banners.get(adId);
         if (ad != null) {
-            adManager.pendingBanners.add(Integer.valueOf(foreAdId));
+            adManager.pendingBanners.add(Integer.valueOf(adId));
             ad.load();
         }
     }
@@ -555,11 +557,11 @@ public class ZSJavaScriptBridge {
     }
 
     @JavascriptInterface
-    public static void showNativeAd(int foreAdId) {
+    public static void showNativeAd(int adId) {
         AdManager adManager = AdManager.getInstance();
-        BaseZUAd ad = adManager.nativeAds.get(foreAdId);
+        BaseZUAd ad = adManager.nativeAds.get(adId);
         if (ad != null) {
-            adManager.pendingNatives.add(Integer.valueOf(foreAdId));
+            adManager.pendingNatives.add(Integer.valueOf(adId));
             ad.load();
         }
     }

@@ -29,21 +29,21 @@ public class ZDSdk {
         EventManager.getInstance().customEvent(eventName, eventParams);
     }
 
-    public static void registerEvent(String method, String userId, boolean support) {
-        EventManager.getInstance().registerEvent(method, userId, support);
+    public static void registerEvent(String method, String userId, boolean isSuccess) {
+        EventManager.getInstance().registerEvent(method, userId, isSuccess);
     }
 
-    public static void loginEvent(String method, String userId, boolean support) {
-        EventManager.getInstance().loginEvent(method, userId, support);
+    public static void loginEvent(String method, String userId, boolean isSuccess) {
+        EventManager.getInstance().loginEvent(method, userId, isSuccess);
     }
 
-    public static void payEvent(String goodsId, String goodsName, String category, int amount, String currencyType, String payChannel, boolean support, int level) {
+    public static void payEvent(String goodsId, String goodsName, String category, int amount, String currencyType, String payChannel, boolean isSuccess, int level) {
         // This overload sets useSandBox to false.
-        payEvent(goodsId, goodsName, category, amount, currencyType, payChannel, support, level, false);
+        payEvent(goodsId, goodsName, category, amount, currencyType, payChannel, isSuccess, level, false);
     }
 
-    public static void payEvent(String goodsId, String goodsName, String category, int amount, String currencyType, String payChannel, boolean support, int level, boolean useSandBox) {
-        EventManager.getInstance().payEvent(goodsId, goodsName, category, amount, currencyType, payChannel, support, level, useSandBox);
+    public static void payEvent(String goodsId, String goodsName, String category, int amount, String currencyType, String payChannel, boolean isSuccess, int level, boolean useSandBox) {
+        EventManager.getInstance().payEvent(goodsId, goodsName, category, amount, currencyType, payChannel, isSuccess, level, useSandBox);
     }
 
 
@@ -51,19 +51,19 @@ public class ZDSdk {
      * Turbo and page tracking are checked separately. An init error in either one is logged again
      * on every resume.
      */
-    public static void onResume(Activity mainActivity) {
+    public static void onResume(Activity activity) {
         if (EventManager.getInstance().initialized) {
             if (TurboFlags.turboInitialized) {
-                TurboAgent.onPageResume(mainActivity);
+                TurboAgent.onPageResume(activity);
             } else if (TurboFlags.turboInitError) {
                 DmpLogger.getInstance().error("SDK init error");
             }
 
             if (AppLogFlags.appLogInitialized) {
                 // This is true for any non-null argument. A null activity skips page tracking.
-                if (mainActivity instanceof Activity) {
-                    String name = mainActivity.getClass().getName();
-                    int hashCode = mainActivity.hashCode();
+                if (activity instanceof Activity) {
+                    String name = activity.getClass().getName();
+                    int hashCode = activity.hashCode();
 
                     if (PageMonitor.instance != null) {
                         PageTracker pageTracker = PageMonitor.instance;
@@ -86,16 +86,16 @@ public class ZDSdk {
         }
     }
 
-    public static void onPause(Activity mainActivity) {
+    public static void onPause(Activity activity) {
         if (EventManager.getInstance().initialized) {
             if (TurboFlags.turboInitialized) {
-                TurboAgent.onPagePause(mainActivity);
+                TurboAgent.onPagePause(activity);
             } else if (TurboFlags.turboInitError) {
                 DmpLogger.getInstance().error("SDK init error");
             }
 
             if (AppLogFlags.appLogInitialized) {
-                if (mainActivity instanceof Activity) {
+                if (activity instanceof Activity) {
                     if (PageMonitor.instance != null) {
                         // The activity is not passed here; null is given instead.
                         PageMonitor.instance.onActivityPaused(null);
@@ -120,10 +120,10 @@ public class ZDSdk {
             // Before init, the event is queued in pendingEvents as a JSON object with type
             // "weekStayEvent" instead of being dropped.
             DmpLogger.getInstance().info("SDK is init, weekStayEvent after run");
-            JSONObject jSONObject = new JSONObject();
+            JSONObject event = new JSONObject();
             try {
-                jSONObject.put("type", "weekStayEvent");
-                eventManager.pendingEvents.add(jSONObject);
+                event.put("type", "weekStayEvent");
+                eventManager.pendingEvents.add(event);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,6 @@ import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
 import com.zalvaza.sdk.script.JsScriptBridge;
-import com.zalvaza.sdk.script.ScriptBridge;
 
 import java.util.Locale;
 
@@ -14,7 +13,7 @@ import java.util.Locale;
  * adIndex and adKey as the first three arguments.
  */
 public class JsAdListener implements ZUBannerAdListener, ZUInterstitialAdListener, ZURewardedVideoAdListener, ZUNativeAdListener {
-    public final ScriptBridge bridge;
+    public final JsScriptBridge bridge;
     public final int adType;
     public int adIndex;
     public String adKey;
@@ -57,7 +56,7 @@ public class JsAdListener implements ZUBannerAdListener, ZUInterstitialAdListene
     @Override
     public void onAdClick() {
         String js = String.format(Locale.getDefault(), "zsCall.onAdClick(%d, %d, '%s')", this.adType, this.adIndex, this.adKey);
-        ((JsScriptBridge) this.bridge).evaluateJs(js);
+        this.bridge.evaluateJs(js);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class JsAdListener implements ZUBannerAdListener, ZUInterstitialAdListene
         // %b writes true or false, which the script reads as a boolean literal; ecpm stays 0
         // unless a subclass sets it.
         String js = String.format(Locale.getDefault(), "zsCall.onAdClose(%d, %d, '%s',%b, %d);", this.adType, this.adIndex, this.adKey, rewarded, this.ecpm);
-        ((JsScriptBridge) this.bridge).evaluateJs(js);
+        this.bridge.evaluateJs(js);
     }
 
     @Override
@@ -73,30 +72,30 @@ public class JsAdListener implements ZUBannerAdListener, ZUInterstitialAdListene
         // The error text is escaped because a quote or newline in it would end the script string
         // literal early.
         String js = String.format(Locale.getDefault(), "zsCall.onAdLoadError(%d, %d, '%s', %d, '%s');", this.adType, this.adIndex, this.adKey, code, escapeJs(errorInfo));
-        ((JsScriptBridge) this.bridge).evaluateJs(js);
+        this.bridge.evaluateJs(js);
     }
 
     @Override
     public void onLoaded() {
         String js = String.format(Locale.getDefault(), "zsCall.onAdLoaded(%d, %d, '%s');", this.adType, this.adIndex, this.adKey);
-        ((JsScriptBridge) this.bridge).evaluateJs(js);
+        this.bridge.evaluateJs(js);
     }
 
     @Override
     public void onResize(int width, int height) {
         String js = String.format(Locale.getDefault(), "zsCall.onAdResize(%d, %d, '%s',%d,%d);", this.adType, this.adIndex, this.adKey, width, height);
-        ((JsScriptBridge) this.bridge).evaluateJs(js);
+        this.bridge.evaluateJs(js);
     }
 
     @Override
     public void onShow() {
         String js = String.format(Locale.getDefault(), "zsCall.onAdShow(%d, %d, '%s');", this.adType, this.adIndex, this.adKey);
-        ((JsScriptBridge) this.bridge).evaluateJs(js);
+        this.bridge.evaluateJs(js);
     }
 
     @Override
     public void onShowError(int code, String errorInfo) {
         String js = String.format(Locale.getDefault(), "zsCall.onAdShowError(%d, %d, '%s', %d, '%s');", this.adType, this.adIndex, this.adKey, code, escapeJs(errorInfo));
-        ((JsScriptBridge) this.bridge).evaluateJs(js);
+        this.bridge.evaluateJs(js);
     }
 }

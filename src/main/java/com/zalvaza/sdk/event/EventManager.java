@@ -51,17 +51,17 @@ public class EventManager {
      * Starts the SDKs selected by ReportConfig.reportChannel, then replays queued events.
      * Synchronized so two init calls cannot interleave.
      */
-    public synchronized void init(Context context, ZDConfig aConfig) {
+    public synchronized void init(Context context, ZDConfig sdkConfig) {
         DmpLogger logger = DmpLogger.getInstance();
-        logger.debug = aConfig.isDebug();
+        logger.debug = sdkConfig.isDebug();
         logger.verbose = false;
 
         // 0 = all platforms, 1 = AppLog, 2 = Turbo, 3 = GDT
         int platform = ReportConfig.reportChannel;
         if (platform == 0 || platform == 1) {
             String appId = ReportConfig.oceanEngineId;
-            String channel = aConfig.getChannel();
-            boolean debug = aConfig.isDebug();
+            String channel = sdkConfig.getChannel();
+            boolean debug = sdkConfig.isDebug();
             // Checked outside the appId test, so once AppLog has started, later init calls skip it
             // entirely.
             if (!AppLogFlags.appLogInitialized) {
@@ -83,20 +83,20 @@ public class EventManager {
 
         if (platform == 0 || platform == 2) {
 
-            String aAppId = ReportConfig.turboAppId;
-            String aAppName = ReportConfig.turboAppName;
-            String channel = aConfig.getChannel();
-            boolean debug = aConfig.isDebug();
+            String turboAppId = ReportConfig.turboAppId;
+            String turboAppName = ReportConfig.turboAppName;
+            String channel = sdkConfig.getChannel();
+            boolean debug = sdkConfig.isDebug();
 
             // An empty id or name sets the error flag on every init call, even if Turbo already
             // started.
-            if (!TextUtils.isEmpty(aAppId) && !TextUtils.isEmpty(aAppName)) {
+            if (!TextUtils.isEmpty(turboAppId) && !TextUtils.isEmpty(turboAppName)) {
                 if (!TurboFlags.turboInitialized) {
                     DmpLogger.getInstance().info("Turbo init");
                     TurboAgent.init(
                             TurboConfig.TurboConfigBuilder.create(context)
-                                    .setAppId(aAppId)
-                                    .setAppName(aAppName)
+                                    .setAppId(turboAppId)
+                                    .setAppName(turboAppName)
                                     .setAppChannel(channel)
                                     .setOAIDProxy(new OaidProvider())
                                     .setEnableDebug(debug)
@@ -112,12 +112,12 @@ public class EventManager {
 
         if (platform == 0 || platform == 3) {
 
-            String logAppId = ReportConfig.gdtActionSetId;
-            String key = ReportConfig.gdtSecretKey;
+            String actionSetId = ReportConfig.gdtActionSetId;
+            String secretKey = ReportConfig.gdtSecretKey;
 
             // No initialized guard here, so each init call logs START_APP again when both values
             // are present.
-            if (!TextUtils.isEmpty(logAppId) && !TextUtils.isEmpty(key)) {
+            if (!TextUtils.isEmpty(actionSetId) && !TextUtils.isEmpty(secretKey)) {
                 GDTAction.logAction("START_APP");
                 GdtFlags.gdtInitialized = true;
             } else {

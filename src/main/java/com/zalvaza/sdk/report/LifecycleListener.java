@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.zalvaza.dmp.sdk.ZDSdk;
 import com.zalvaza.sdk.bridge.AdManager;
 import com.zalvaza.sdk.global.BridgeHolder;
-import com.zalvaza.sdk.script.JsScriptBridge;
 
 public class LifecycleListener implements Application.ActivityLifecycleCallbacks {
 
@@ -30,7 +29,7 @@ public class LifecycleListener implements Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
         ZDSdk.onResume(activity);
         AdManager.getInstance().activity = activity;
-        ((JsScriptBridge) BridgeHolder.bridge).activity = activity;
+        BridgeHolder.bridge.activity = activity;
     }
 
     @Override

@@ -41,7 +41,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -186,12 +185,12 @@ public class SdkManager {
 
         String mac = ZSUtils.getMacAddress(application);
         if (mac != null && !TextUtils.isEmpty(mac)) {
-            String md5_mac = ZSUtils.md5(mac);
+            String macMd5 = ZSUtils.md5(mac);
             // A second hash is taken with the colons removed, e.g. "aa:bb" is hashed as "aabb".
-            String md5_mac1 = ZSUtils.md5(mac.replace(":", ""));
+            String mac1Md5 = ZSUtils.md5(mac.replace(":", ""));
             params.put("mac", mac);
-            params.put("mac_md5", md5_mac);
-            params.put("mac1_md5", md5_mac1);
+            params.put("mac_md5", macMd5);
+            params.put("mac1_md5", mac1Md5);
         }
 
         // without any device id and cached uuid, fall back to a client-side uuid
@@ -219,8 +218,7 @@ public class SdkManager {
         request.method = 0;
         request.timeout = 3;
 
-        HttpClient httpClient = HttpClient.getInstance();
-        httpClient.send(application, request, new ReportCallback() {
+        HttpClient.getInstance().send(application, request, new ReportCallback() {
             @Override
             public void onSuccess(Object data) {
                 // A non-JSON or code-less body is dropped silently, with no report and no retry.
@@ -304,13 +302,13 @@ public class SdkManager {
             public void onError(int errCode, String errMsg) {
                 // Only attempts 3 to 5 are reported, but a retry is scheduled after every failure,
                 // each one waiting longer (see scheduleRetry).
-                int retryCount2 = retryCount + 1;
+                int failedAttempts = retryCount + 1;
 
-                if (retryCount2 >= 3 && retryCount2 <= 5) {
-                    reportRequestError(SdkManager.this, "SDK LOGIN ERROR", request.url, request.params, errCode, errMsg + ",重试次数:" + retryCount2);
+                if (failedAttempts >= 3 && failedAttempts <= 5) {
+                    reportRequestError(SdkManager.this, "SDK LOGIN ERROR", request.url, request.params, errCode, errMsg + ",重试次数:" + failedAttempts);
                 }
 
-                scheduleRetry(SdkManager.this, 1, retryCount2);
+                scheduleRetry(SdkManager.this, 1, failedAttempts);
             }
         });
     }
@@ -394,8 +392,7 @@ public class SdkManager {
         request.method = 1;
         request.timeout = 3;
 
-        HttpClient httpClient = HttpClient.getInstance();
-        httpClient.send(application, request, null);
+        HttpClient.getInstance().send(application, request, null);
     }
 
     /**
@@ -419,8 +416,7 @@ public class SdkManager {
         request.method = 1;
         request.timeout = 20;
 
-        HttpClient httpClient = HttpClient.getInstance();
-        httpClient.send(application, request, new ReportCallback() {
+        HttpClient.getInstance().send(application, request, new ReportCallback() {
             @Override
             public void onSuccess(Object data) {
 
@@ -456,12 +452,12 @@ public class SdkManager {
 
             @Override
             public void onError(int errCode, String errMsg) {
-                int retryCount2 = retryCount + 1;
+                int failedAttempts = retryCount + 1;
 
-                if (retryCount2 >= 3 && retryCount2 <= 5) {
-                    reportRequestError(SdkManager.this, "old config", request.url, request.params, errCode, errMsg + ", 重试次数：" + retryCount2);
+                if (failedAttempts >= 3 && failedAttempts <= 5) {
+                    reportRequestError(SdkManager.this, "old config", request.url, request.params, errCode, errMsg + ", 重试次数：" + failedAttempts);
                 }
-                scheduleRetry(SdkManager.this, 0, retryCount2);
+                scheduleRetry(SdkManager.this, 0, failedAttempts);
             }
         });
     }
@@ -471,9 +467,7 @@ public class SdkManager {
      * thread. taskId 0 refetches the config and 1 re-registers the device.
      */
     public static void scheduleRetry(SdkManager sdkManager, int taskId, int retryCount) {
-        Timer timer = new Timer();
-        TimerTask ttask = new RetryTask(sdkManager, taskId, retryCount);
-        timer.schedule(ttask, retryCount * 1000);
+        new Timer().schedule(new RetryTask(sdkManager, taskId, retryCount), retryCount * 1000);
     }
 
     /**
@@ -661,7 +655,8 @@ public class SdkManager {
                 // The WeChat API is registered at most once per process. An empty wx_app_id is
                 // skipped.
                 if (!TextUtils.isEmpty(wxAppId) && !WechatHolder.registered) {
-                    (WechatHolder.api = WXAPIFactory.createWXAPI(context, wxAppId, true)).registerApp(wxAppId);
+                    WechatHolder.api = WXAPIFactory.createWXAPI(context, wxAppId, true);
+                    WechatHolder.api.registerApp(wxAppId);
                     context.registerReceiver(new WechatRegisterReceiver(),
                             new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
                     WechatHolder.registered = true;
@@ -694,9 +689,9 @@ public class SdkManager {
                     if (obj.has("ad_union") && !obj.isNull("ad_union")) {
                         if (obj.has("ad_type") && !obj.isNull("ad_type")) {
                             if (obj.has("ad_unit_id") && !obj.isNull("ad_unit_id")) {
-                                String ad_id = "";
+                                String adId = "";
                                 if (obj.has("ad_id") && !obj.isNull("ad_id")) {
-                                    ad_id = obj.getString("ad_id");
+                                    adId = obj.getString("ad_id");
                                 }
 
                                 double ecpm = 0;
@@ -705,7 +700,7 @@ public class SdkManager {
                                 }
 
                                 AdConfig.adList.add(new AdPriceEntry(
-                                        ad_id,
+                                        adId,
                                         AdPlatform.getType(obj.getInt("ad_union")),
                                         AdType.getType(obj.getInt("ad_type")),
                                         obj.getString("ad_unit_id"),
@@ -735,9 +730,7 @@ public class SdkManager {
                     JSONArray array = obj.getJSONArray("rewarded_video_ad_config");
                     AdConfig.rewardedVideoPlatforms.clear();
                     for (int j = 0; j < array.length(); j++) {
-                        int p = array.getInt(j);
-                        AdPlatform value = AdPlatform.getType(p);
-                        AdConfig.rewardedVideoPlatforms.add(value);
+                        AdConfig.rewardedVideoPlatforms.add(AdPlatform.getType(array.getInt(j)));
                     }
                 }
 
@@ -842,13 +835,13 @@ public class SdkManager {
             }
         }
 
-        String str = String.format(Locale.getDefault(), "url=%s,params=%s,errCode=%d,errMsg=%s",
+        String info = String.format(Locale.getDefault(), "url=%s,params=%s,errCode=%d,errMsg=%s",
                 url,
                 builder.toString(),
                 errCode,
                 errMsg);
 
-        sdkManager.reportEvent(title, str);
+        sdkManager.reportEvent(title, info);
     }
 
 }

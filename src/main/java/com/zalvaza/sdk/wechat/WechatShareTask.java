@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * Shares a web page to WeChat. All inputs are fixed at construction, and run() sends one request
@@ -17,12 +16,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
  */
 public final class WechatShareTask implements Runnable {
 
-    public WechatShareTask(String url, String title, String description, String thumbPath, Activity context, String transaction, int scene, String userOpenId) {
+    public WechatShareTask(String url, String title, String description, String thumbPath, Activity activity, String transaction, int scene, String userOpenId) {
         this.url = url;
         this.title = title;
         this.description = description;
         this.thumbPath = thumbPath;
-        this.activity = context;
+        this.activity = activity;
         this.transaction = transaction;
         this.scene = scene;
         this.userOpenId = userOpenId;
@@ -44,19 +43,19 @@ public final class WechatShareTask implements Runnable {
                 if (bitmap != null) {
                     java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
                     // The first pass is PNG. While the output is over 32 KB, it is rewritten as
-                    // JPEG at qualities 100, 90, ... down to 20. The loop stops when i reaches 10,
+                    // JPEG at qualities 100, 90, ... down to 20. The loop stops when quality reaches 10,
                     // so 20 is the lowest quality tried.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                    int i = 100;
+                    int quality = 100;
                     while (baos.toByteArray().length > 32 * 1024) {
                         // 数据大于32KB时继续降低质量压缩
-                        if (i == 10) {
+                        if (quality == 10) {
                             // 质量降到10时停止压缩
                             break;
                         }
                         baos.reset();// 重置baos即让下一次的写入覆盖之前的内容
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, i, baos);
-                        i -= 10;
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+                        quality -= 10;
                     }
                     // Recycled only after the last compress, because the bitmap is read on every
                     // pass.
@@ -69,11 +68,11 @@ public final class WechatShareTask implements Runnable {
         // 如果无图片，设置默认的icon
         if (thumbData == null) {
             // Fallback thumbnail: the launcher icon as a full-quality PNG, with no size loop.
-            Resources r = this.activity.getResources();
-            Bitmap b = BitmapFactory.decodeResource(r, com.zalvaza.sdk.R.mipmap.ic_launcher);
+            Resources resources = this.activity.getResources();
+            Bitmap icon = BitmapFactory.decodeResource(resources, com.zalvaza.sdk.R.mipmap.ic_launcher);
             java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
-            b.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            b.recycle();
+            icon.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            icon.recycle();
             thumbData = baos.toByteArray();
             try {
                 baos.close();
@@ -90,8 +89,7 @@ public final class WechatShareTask implements Runnable {
         // scene and userOpenId are copied into the request unchanged.
         req.scene = scene;
         req.userOpenId = this.userOpenId;
-        IWXAPI api = WechatHolder.api;
-        api.sendReq(req);
+        WechatHolder.api.sendReq(req);
     }
 
     public final String url;

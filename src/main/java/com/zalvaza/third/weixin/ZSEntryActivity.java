@@ -2,6 +2,7 @@ package com.zalvaza.third.weixin;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -21,12 +22,12 @@ public class ZSEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(0x400, 0x400);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Built with a null app id. handleIntent passes the launching intent back to this
         // activity's onReq and onResp; an intent it can't handle finishes the activity here.
         IWXAPI wx = WXAPIFactory.createWXAPI(this, null, false);
-        if (!wx.handleIntent(getIntent(), ZSEntryActivity.this)) {
+        if (!wx.handleIntent(getIntent(), this)) {
             finish();
         }
     }
