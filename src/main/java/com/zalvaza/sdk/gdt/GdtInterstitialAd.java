@@ -72,7 +72,7 @@ public class GdtInterstitialAd extends InterstitialAd {
             @Override
             public void onADClicked() {
                 if (listener != null) {
-                    ((ZUInterstitialAdListener) listener).onAdClick();
+                    listener.onAdClick();
                 }
             }
 
@@ -86,7 +86,7 @@ public class GdtInterstitialAd extends InterstitialAd {
             public void onADClosed() {
                 boolean reward = pendingShow;
                 if (listener != null) {
-                    ((ZUInterstitialAdListener) listener).onClose(reward);
+                    listener.onClose(reward);
                 }
             }
         });

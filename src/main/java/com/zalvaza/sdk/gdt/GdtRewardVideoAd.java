@@ -79,7 +79,7 @@ public class GdtRewardVideoAd extends RewardedVideoAd {
             public void onADClose() {
                 boolean reward = pendingShow;
                 if (listener != null) {
-                    ((ZURewardedVideoAdListener) listener).onClose(reward);
+                    listener.onClose(reward);
                 }
             }
 
@@ -115,8 +115,8 @@ public class GdtRewardVideoAd extends RewardedVideoAd {
         }
         // The expiry timestamp is compared against SystemClock.elapsedRealtime(). With 1500 ms
         // left the check passes; with 900 ms left it fails.
-        long deltaIn1Hour =   rewardVideoAd.getExpireTimestamp() - SystemClock.elapsedRealtime();
-        return  deltaIn1Hour - 1000 > 0;
+        long msUntilExpiry =   rewardVideoAd.getExpireTimestamp() - SystemClock.elapsedRealtime();
+        return  msUntilExpiry - 1000 > 0;
     }
 
     @Override

@@ -31,14 +31,6 @@ public class KsRewardAd extends RewardedVideoAd {
         load();
     }
 
-    /**
-     * Sets pendingShow, which onPageDismiss passes to onClose as the verified flag.
-     */
-    public static boolean setRewardVerified(KsRewardAd ad, boolean verified) {
-        ad.pendingShow = verified;
-        return verified;
-    }
-
     @Override
     public int getRequestCode() {
         if (rewardVideoAd == null) {
@@ -106,8 +98,8 @@ public class KsRewardAd extends RewardedVideoAd {
                         }
                     }
 
-                    // The request result code is not used.
-                    public void onRequestResult(int code) {
+                    // The number of ads in the request result is not used.
+                    public void onRequestResult(int adNumber) {
                     }
                 });
     }

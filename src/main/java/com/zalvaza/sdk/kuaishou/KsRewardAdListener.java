@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.kuaishou;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
 
 /**
  * Forwards Kuaishou rewarded video events to the owning ad and its listener.
@@ -17,7 +16,7 @@ public class KsRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
         // Reports pendingShow as the verified flag, which is true only if onRewardVerify set it.
         boolean isVerified = owner.pendingShow;
         if (owner.listener != null) {
-            ((ZURewardedVideoAdListener) owner.listener).onClose(isVerified);
+            owner.listener.onClose(isVerified);
         }
     }
 
@@ -37,7 +36,7 @@ public class KsRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
 
     public void onRewardVerify() {
         // This callback only ever sets verified to true.
-        KsRewardAd.setRewardVerified(owner, true);
+        owner.pendingShow = true;
     }
 
     public void onAdClicked() {

@@ -26,14 +26,6 @@ public class PangleBannerAd extends BannerAd {
         load();
     }
 
-    /**
-     * Writes isLoaded on the given ad and returns the same value, so it can be used inline.
-     */
-    public static boolean setLoaded(PangleBannerAd ad, boolean loaded) {
-        ad.isLoaded = loaded;
-        return loaded;
-    }
-
     @Override
     public int getRequestCode() {
         return 0;
@@ -67,8 +59,8 @@ public class PangleBannerAd extends BannerAd {
         // once the manager's adManager is set.
         PangleAdManager.getInstance().getAdNative(this.activity).loadBannerExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                PangleBannerAd.this.notifyLoadError(i, s);
+            public void onError(int code, String message) {
+                PangleBannerAd.this.notifyLoadError(code, message);
             }
 
             @Override

@@ -20,9 +20,9 @@ public class PangleBannerDislikeCallback implements TTAdDislike.DislikeInteracti
      * bannerView must be non-null here.
      */
     @Override
-    public void onSelected(int i, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
         ad.bannerView.removeAllViews();
-        PangleBannerAd.setLoaded(ad, false);
+        ad.isLoaded = false;
     }
 
     @Override

@@ -4,11 +4,9 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
-import com.zalvaza.ad.sdk.base.BaseZUAdListener;
 
 /**
- * Forwards Pangle banner callbacks to the ad. The listener is cast to ZUBannerAdListener, so it
- * must be of that type.
+ * Forwards Pangle banner callbacks to the ad and its ZUBannerAdListener.
  */
 public class PangleBannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
@@ -20,21 +18,21 @@ public class PangleBannerInteractionListener implements TTNativeExpressAd.Expres
 
 
     @Override
-    public void onAdClicked(View view, int i) {
-        BaseZUAdListener adListener = ad.listener;
+    public void onAdClicked(View view, int type) {
+        ZUBannerAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZUBannerAdListener) adListener).onAdClick();
+            adListener.onAdClick();
         }
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         ad.notifyShow();
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
-        ad.notifyShowError(i, s);
+    public void onRenderFail(View view, String message, int code) {
+        ad.notifyShowError(code, message);
     }
 
     /**
@@ -52,9 +50,9 @@ public class PangleBannerInteractionListener implements TTNativeExpressAd.Expres
         }
 
         // The float size is truncated for onResize, so 320.7 becomes 320.
-        BaseZUAdListener adListener = ad.listener;
+        ZUBannerAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZUBannerAdListener) adListener).onResize((int) width, (int) height);
+            adListener.onResize((int) width, (int) height);
         }
     }
 

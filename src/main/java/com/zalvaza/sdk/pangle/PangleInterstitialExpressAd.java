@@ -68,8 +68,8 @@ public class PangleInterstitialExpressAd extends InterstitialAd {
     public void release() {
         PangleAdManager.getInstance().getAdNative(this.activity).loadInteractionExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                PangleInterstitialExpressAd.this.notifyLoadError(i, s);
+            public void onError(int code, String message) {
+                PangleInterstitialExpressAd.this.notifyLoadError(code, message);
             }
 
             @Override

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.pangle;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.zalvaza.ad.sdk.base.BaseZUAdListener;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 
 /**
@@ -19,15 +18,15 @@ public class PangleInterstitialExpressListener implements TTNativeExpressAd.AdIn
 
 
     @Override
-    public void onAdClicked(View view, int i) {
-        BaseZUAdListener adListener = ad.listener;
+    public void onAdClicked(View view, int type) {
+        ZUInterstitialAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZUInterstitialAdListener) adListener).onAdClick();
+            adListener.onAdClick();
         }
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         ad.notifyShow();
     }
 
@@ -36,9 +35,9 @@ public class PangleInterstitialExpressListener implements TTNativeExpressAd.AdIn
      */
     @Override
     public void onAdDismiss() {
-        BaseZUAdListener adListener = ad.listener;
+        ZUInterstitialAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZUInterstitialAdListener) adListener).onClose(false);
+            adListener.onClose(false);
         }
     }
 
@@ -46,11 +45,11 @@ public class PangleInterstitialExpressListener implements TTNativeExpressAd.AdIn
      * Nothing happens on render success; the ad appears only through doShow().
      */
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
-        ad.notifyShowError(i, s);
+    public void onRenderFail(View view, String message, int code) {
+        ad.notifyShowError(code, message);
     }
 }

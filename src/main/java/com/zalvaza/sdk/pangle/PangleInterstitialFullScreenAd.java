@@ -25,20 +25,6 @@ public class PangleInterstitialFullScreenAd extends InterstitialAd {
         load();
     }
 
-    /**
-     * Both setters write the same pendingShow field and return the value given. They differ only
-     * in which event calls them.
-     */
-    public static boolean setPendingShowOnSkip(PangleInterstitialFullScreenAd ad, boolean pendingShow) {
-        ad.pendingShow = pendingShow;
-        return pendingShow;
-    }
-
-    public static boolean setPendingShowOnComplete(PangleInterstitialFullScreenAd ad, boolean pendingShow) {
-        ad.pendingShow = pendingShow;
-        return pendingShow;
-    }
-
     @Override
     public int getRequestCode() {
         return 0;
@@ -69,8 +55,8 @@ public class PangleInterstitialFullScreenAd extends InterstitialAd {
     public void release() {
         PangleAdManager.getInstance().getAdNative(this.activity).loadFullScreenVideoAd(ttAdSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                PangleInterstitialFullScreenAd.this.notifyLoadError(i, s);
+            public void onError(int code, String message) {
+                PangleInterstitialFullScreenAd.this.notifyLoadError(code, message);
             }
 
             @Override

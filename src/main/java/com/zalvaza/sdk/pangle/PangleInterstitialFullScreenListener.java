@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.pangle;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.zalvaza.ad.sdk.base.BaseZUAdListener;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 
 /**
@@ -22,9 +21,9 @@ public class PangleInterstitialFullScreenListener implements TTFullScreenVideoAd
 
     @Override
     public void onAdVideoBarClick() {
-        BaseZUAdListener adListener = ad.listener;
+        ZUInterstitialAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZUInterstitialAdListener) adListener).onAdClick();
+            adListener.onAdClick();
         }
     }
 
@@ -34,20 +33,19 @@ public class PangleInterstitialFullScreenListener implements TTFullScreenVideoAd
      */
     @Override
     public void onAdClose() {
-        boolean pendingShow = ad.pendingShow;
-        BaseZUAdListener adListener = ad.listener;
+        ZUInterstitialAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZUInterstitialAdListener) adListener).onClose(pendingShow);
+            adListener.onClose(ad.pendingShow);
         }
     }
 
     @Override
     public void onVideoComplete() {
-        PangleInterstitialFullScreenAd.setPendingShowOnComplete(ad, true);
+        ad.pendingShow = true;
     }
 
     @Override
     public void onSkippedVideo() {
-        PangleInterstitialFullScreenAd.setPendingShowOnSkip(ad, false);
+        ad.pendingShow = false;
     }
 }

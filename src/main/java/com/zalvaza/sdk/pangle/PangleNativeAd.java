@@ -26,20 +26,6 @@ public class PangleNativeAd extends NativeAd {
         load();
     }
 
-    /**
-     * Both setters write isLoaded and return the value given. They differ only in which callback
-     * uses them.
-     */
-    public static boolean setLoadedOnDislike(PangleNativeAd ad, boolean loaded) {
-        ad.isLoaded = loaded;
-        return loaded;
-    }
-
-    public static boolean setLoadedOnRenderFail(PangleNativeAd ad, boolean loaded) {
-        ad.isLoaded = loaded;
-        return loaded;
-    }
-
     @Override
     public int getRequestCode() {
         return 0;
@@ -71,8 +57,8 @@ public class PangleNativeAd extends NativeAd {
     public void release() {
         PangleAdManager.getInstance().getAdNative(this.activity).loadNativeExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                PangleNativeAd.this.notifyLoadError(i, s);
+            public void onError(int code, String message) {
+                PangleNativeAd.this.notifyLoadError(code, message);
             }
 
             @Override

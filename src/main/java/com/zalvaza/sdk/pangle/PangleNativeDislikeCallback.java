@@ -21,9 +21,9 @@ public class PangleNativeDislikeCallback implements TTAdDislike.DislikeInteracti
      * nativeView must be non-null here.
      */
     @Override
-    public void onSelected(int i, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
         ad.nativeView.removeAllViews();
-        PangleNativeAd.setLoadedOnDislike(ad, false);
+        ad.isLoaded = false;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.pangle;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.zalvaza.ad.sdk.base.BaseZUAdListener;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 
 public class PangleNativeInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
@@ -15,15 +14,15 @@ public class PangleNativeInteractionListener implements TTNativeExpressAd.Expres
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
-        BaseZUAdListener adListener = ad.listener;
+    public void onAdClicked(View view, int type) {
+        ZUNativeAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZUNativeAdListener) adListener).onAdClick();
+            adListener.onAdClick();
         }
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         ad.notifyShow();
     }
 
@@ -31,8 +30,8 @@ public class PangleNativeInteractionListener implements TTNativeExpressAd.Expres
      * A render failure only clears isLoaded; no error reaches the ZU listener.
      */
     @Override
-    public void onRenderFail(View view, String s, int i) {
-        PangleNativeAd.setLoadedOnRenderFail(ad, false);
+    public void onRenderFail(View view, String message, int code) {
+        ad.isLoaded = false;
     }
 
     /**
@@ -40,16 +39,16 @@ public class PangleNativeInteractionListener implements TTNativeExpressAd.Expres
      * the size truncated to int, so 300.9 becomes 300.
      */
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         ad.removeAdView();
 
         if (ad.nativeView != null) {
             ad.nativeView.addView(view);
         }
 
-        BaseZUAdListener adListener = ad.listener;
+        ZUNativeAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZUNativeAdListener) adListener).onResize((int) v, (int) v1);
+            adListener.onResize((int) width, (int) height);
         }
     }
 }

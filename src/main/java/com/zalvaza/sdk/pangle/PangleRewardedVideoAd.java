@@ -25,14 +25,6 @@ public class PangleRewardedVideoAd extends RewardedVideoAd {
 
     }
 
-    /**
-     * Writes pendingShow and returns the value given.
-     */
-    public static boolean setPendingShow(PangleRewardedVideoAd ad, boolean pendingShow) {
-        ad.pendingShow = pendingShow;
-        return pendingShow;
-    }
-
     @Override
     public int getRequestCode() {
         return 0;
@@ -67,8 +59,8 @@ public class PangleRewardedVideoAd extends RewardedVideoAd {
     public void release() {
         PangleAdManager.getInstance().getAdNative(this.activity).loadRewardVideoAd(ttAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                PangleRewardedVideoAd.this.notifyLoadError(i, s);
+            public void onError(int code, String message) {
+                PangleRewardedVideoAd.this.notifyLoadError(code, message);
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.pangle;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.zalvaza.ad.sdk.base.BaseZUAdListener;
 import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
 
 public class PangleRewardedVideoListener implements TTRewardVideoAd.RewardAdInteractionListener {
@@ -25,11 +24,9 @@ public class PangleRewardedVideoListener implements TTRewardVideoAd.RewardAdInte
     @Override
     public void onAdClose() {
 
-        boolean pendingShow = ad.pendingShow;
-
-        BaseZUAdListener adListener = ad.listener;
+        ZURewardedVideoAdListener adListener = ad.listener;
         if (adListener != null) {
-            ((ZURewardedVideoAdListener) adListener).onClose(pendingShow);
+            adListener.onClose(ad.pendingShow);
         }
     }
 
@@ -51,8 +48,8 @@ public class PangleRewardedVideoListener implements TTRewardVideoAd.RewardAdInte
      * never arrives, onClose gets whatever pendingShow held before.
      */
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-        PangleRewardedVideoAd.setPendingShow(ad, b);
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+        ad.pendingShow = rewardVerify;
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
-import com.zalvaza.ad.sdk.base.BaseZUAdListener;
 import com.zalvaza.ad.sdk.splash.ZUSplashAdListener;
 import com.zalvaza.sdk.ad.SplashAd;
 import com.zalvaza.sdk.platform.AdPlatform;
@@ -53,8 +52,8 @@ public class PangleSplashAd extends SplashAd {
         // -1.
         PangleAdManager.getInstance().getAdNative(this.activity).loadSplashAd(ttAdSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                PangleSplashAd.this.notifyLoadError(i, s);
+            public void onError(int code, String message) {
+                PangleSplashAd.this.notifyLoadError(code, message);
             }
 
             @Override
@@ -86,17 +85,17 @@ public class PangleSplashAd extends SplashAd {
 
         splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
 
-                BaseZUAdListener adListener = PangleSplashAd.this.listener;
+                ZUSplashAdListener adListener = PangleSplashAd.this.listener;
                 if (adListener != null) {
-                    ((ZUSplashAdListener) adListener).onAdClick();
+                    adListener.onAdClick();
                 }
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 PangleSplashAd.this.notifyShow();
             }
 
@@ -106,9 +105,9 @@ public class PangleSplashAd extends SplashAd {
                 PangleSplashAd.this.splashView.removeAllViews();
                 isLoaded = false;
 
-                BaseZUAdListener adListener = PangleSplashAd.this.listener;
+                ZUSplashAdListener adListener = PangleSplashAd.this.listener;
                 if (adListener != null) {
-                    ((ZUSplashAdListener) adListener).onClose(false);
+                    adListener.onClose(false);
                 }
 
             }
@@ -121,9 +120,9 @@ public class PangleSplashAd extends SplashAd {
                 PangleSplashAd.this.splashView.removeAllViews();
                 isLoaded = false;
 
-                BaseZUAdListener adListener = PangleSplashAd.this.listener;
+                ZUSplashAdListener adListener = PangleSplashAd.this.listener;
                 if (adListener != null) {
-                    ((ZUSplashAdListener) adListener).onClose(true);
+                    adListener.onClose(true);
                 }
             }
         });
