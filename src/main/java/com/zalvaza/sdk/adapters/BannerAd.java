@@ -13,7 +13,7 @@ import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
 import com.zalvaza.sdk.platform.AdPlatform;
 
 public class BannerAd extends com.zalvaza.sdk.ad.BannerAd {
-    public ATBannerView bannerView2;
+    public ATBannerView atBannerView;
     public int ecpm;
 
     public BannerAd(Activity activity, ZUAdSlot adSlot, ZUBannerAdListener listener) {
@@ -23,8 +23,8 @@ public class BannerAd extends com.zalvaza.sdk.ad.BannerAd {
 
     @Override
     public int getRequestCode() {
-        // Eighty is the eCPM from the last show, truncated to an int, then scaled by 100, so 12.7
-        // gives 1200. It is 0 until the first show.
+        // The eCPM from the last show, truncated to an int, then scaled by 100, so 12.7 gives
+        // 1200. It is 0 until the first show.
         return ecpm * 100;
     }
 
@@ -37,15 +37,15 @@ public class BannerAd extends com.zalvaza.sdk.ad.BannerAd {
     public void addViewToActivity() {
         super.addViewToActivity();
 
-        bannerView2 = new ATBannerView(activity);
+        atBannerView = new ATBannerView(activity);
 
         //Set request unit Id
-        bannerView2.setPlacementId(adSlot.adUnitId);
+        atBannerView.setPlacementId(adSlot.adUnitId);
 
         //Set layout parameters
-        bannerView2.setLayoutParams(new FrameLayout.LayoutParams(adSlot.width, adSlot.height));
+        atBannerView.setLayoutParams(new FrameLayout.LayoutParams(adSlot.width, adSlot.height));
 
-        bannerView2.setBannerAdListener(new ATBannerListener() {
+        atBannerView.setBannerAdListener(new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
                 notifyLoaded();
@@ -57,23 +57,23 @@ public class BannerAd extends com.zalvaza.sdk.ad.BannerAd {
             }
 
             @Override
-            public void onBannerShow(ATAdInfo id) {
+            public void onBannerShow(ATAdInfo adInfo) {
                 // The cast drops the fraction, so an eCPM of 3.9 becomes 3.
-                ecpm = (int) id.getEcpm();
+                ecpm = (int) adInfo.getEcpm();
                 notifyShow();
             }
 
             @Override
             public void onBannerClicked(ATAdInfo adInfo) {
                 if (listener != null) {
-                    ((ZUBannerAdListener) listener).onAdClick();
+                    listener.onAdClick();
                 }
             }
 
             @Override
-            public void onBannerClose(ATAdInfo id) {
-                if (bannerView2 != null && bannerView2.getParent() != null) {
-                    ((ViewGroup) bannerView2.getParent()).removeView(bannerView2);
+            public void onBannerClose(ATAdInfo adInfo) {
+                if (atBannerView != null && atBannerView.getParent() != null) {
+                    ((ViewGroup) atBannerView.getParent()).removeView(atBannerView);
                 }
 
                 // A closed banner counts as unloaded.
@@ -85,20 +85,20 @@ public class BannerAd extends com.zalvaza.sdk.ad.BannerAd {
             }
 
             @Override
-            public void onBannerAutoRefreshed(ATAdInfo id) {
+            public void onBannerAutoRefreshed(ATAdInfo adInfo) {
             }
 
 
         });
 
-        setAdView(bannerView2);
+        setAdView(atBannerView);
     }
 
     @Override
     public void release() {
         // This sends the request on the view built in addViewToActivity, which must run first or
-        // bannerView2 is null.
-        bannerView2.loadAd();
+        // atBannerView is null.
+        atBannerView.loadAd();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class InterstitialAd extends com.zalvaza.sdk.ad.InterstitialAd {
             @Override
             public void onInterstitialAdClicked(ATAdInfo entity) {
                 if (listener != null) {
-                    ((ZUInterstitialAdListener) listener).onAdClick();
+                    listener.onAdClick();
                 }
             }
 
@@ -66,7 +66,7 @@ public class InterstitialAd extends com.zalvaza.sdk.ad.InterstitialAd {
                 // that reports completed as false.
                 boolean completed = pendingShow;
                 if (listener != null) {
-                    ((ZUInterstitialAdListener) listener).onClose(completed);
+                    listener.onClose(completed);
                 }
             }
 

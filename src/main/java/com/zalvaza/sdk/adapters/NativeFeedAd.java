@@ -66,7 +66,7 @@ public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd {
         // Null when no ad has loaded. Then nothing is shown and no callback fires.
         NativeAd nativeAd = nativeLoader.getNativeAd();
         if(nativeAd != null) {
-            final ATNativeAdView mATNativeAdView = new ATNativeAdView(activity);
+            final ATNativeAdView nativeAdView = new ATNativeAdView(activity);
             // set the ad click listener
             nativeAd.setNativeEventListener(new ATNativeEventListener() {
                 @Override
@@ -78,7 +78,7 @@ public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd {
                 @Override
                 public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                     if (listener != null) {
-                        ((ZUNativeAdListener) listener).onAdClick();
+                        listener.onAdClick();
                     }
                 }
 
@@ -94,7 +94,7 @@ public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd {
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
                 }
             });
             nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
@@ -110,9 +110,9 @@ public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd {
                 }
             });
 
-            nativeAd.renderAdView(mATNativeAdView, new NativeAdRenderer());
+            nativeAd.renderAdView(nativeAdView, new NativeAdRenderer());
 
-            nativeAd.prepare(mATNativeAdView);
+            nativeAd.prepare(nativeAdView);
         }
     }
 
@@ -134,9 +134,9 @@ public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd {
         }
 
         @Override
-        public void renderAdView(View view, com.anythink.nativead.unitgroup.a adInfo) {
+        public void renderAdView(View view, com.anythink.nativead.unitgroup.a ad) {
             // Assumes the SDK passes a CustomNativeAd. Any other type throws ClassCastException.
-            CustomNativeAd customNativeAd = (CustomNativeAd) adInfo;
+            CustomNativeAd customNativeAd = (CustomNativeAd) ad;
             View mediaView = customNativeAd.getAdMediaView();
             // Only express ads are placed into the container
             if (customNativeAd.isNativeExpress()) {

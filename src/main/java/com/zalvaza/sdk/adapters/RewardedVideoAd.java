@@ -72,7 +72,7 @@ public class RewardedVideoAd extends com.zalvaza.sdk.ad.RewardedVideoAd {
                 // Completed is true only if onReward fired before close.
                 boolean completed = pendingShow;
                 if (listener != null) {
-                    ((ZURewardedVideoAdListener) listener).onClose(completed);
+                    listener.onClose(completed);
                 }
             }
 

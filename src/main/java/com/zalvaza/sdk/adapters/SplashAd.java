@@ -62,7 +62,7 @@ public class SplashAd extends com.zalvaza.sdk.ad.SplashAd {
             @Override
             public void onAdClick(ATAdInfo entity) {
                 if (listener != null) {
-                    ((ZUSplashAdListener) listener).onAdClick();
+                    listener.onAdClick();
                 }
             }
 
@@ -73,7 +73,7 @@ public class SplashAd extends com.zalvaza.sdk.ad.SplashAd {
                 isLoaded = false;
 
                 if (listener != null) {
-                    ((ZUSplashAdListener) listener).onClose(false);
+                    listener.onClose(false);
                 }
             }
 

@@ -15,8 +15,8 @@ import com.zalvaza.sdk.platform.AdPlatform;
 public class BaiduButtonAd extends NativeAd {
 
     public BDAdvanceButtonAd buttonAd;
-    public BaiduButtonAd(Activity activity, ZUAdSlot adSlot, ZUNativeAdListener listener2) {
-        super(activity, adSlot, listener2);
+    public BaiduButtonAd(Activity activity, ZUAdSlot adSlot, ZUNativeAdListener listener) {
+        super(activity, adSlot, listener);
         load();
     }
 
@@ -42,12 +42,12 @@ public class BaiduButtonAd extends NativeAd {
         buttonAd = new BDAdvanceButtonAd(activity, nativeView, adSlot.adUnitId);
         buttonAd.setBdAdvanceButtonListener(new BDAdvanceButtonListener() {
             public void onAdShow() {
-                BaiduButtonAd.this.notifyShow();
+                notifyShow();
             }
 
             public void onAdClicked() {
                 if (listener != null) {
-                    ((ZUNativeAdListener)listener).onAdClick();
+                    listener.onAdClick();
                 }
             }
 

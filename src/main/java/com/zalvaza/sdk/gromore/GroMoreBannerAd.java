@@ -24,14 +24,14 @@ public class GroMoreBannerAd extends BannerAd {
 
     /**
      * Rounds the GroMore pre-eCPM string toward zero: "12.9" becomes 12. Returns 0 until
-     * bannerView3 exists. A non-numeric string throws NumberFormatException.
+     * bannerViewAd exists. A non-numeric string throws NumberFormatException.
      */
     @Override
     public int getRequestCode() {
-        if (bannerView3 == null) {
+        if (bannerViewAd == null) {
             return 0;
         }
-        return (int)Double.parseDouble(bannerView3.getPreEcpm());
+        return (int)Double.parseDouble(bannerViewAd.getPreEcpm());
     }
 
     @Override
@@ -39,8 +39,8 @@ public class GroMoreBannerAd extends BannerAd {
         return AdPlatform.GroMore;
     }
 
-    public AdSlot adSlot2;
-    public TTBannerViewAd bannerView3;
+    public AdSlot bannerSlot;
+    public TTBannerViewAd bannerViewAd;
 
     /**
      * Prepares the slot, the config callback and the listener only. The banner itself is created
@@ -49,7 +49,7 @@ public class GroMoreBannerAd extends BannerAd {
     @Override
     public void addViewToActivity() {
         super.addViewToActivity();
-        adSlot2 = new AdSlot.Builder().setAdStyleType(1).setBannerSize(-2).build();
+        bannerSlot = new AdSlot.Builder().setAdStyleType(1).setBannerSize(-2).build();
         // Calls release() again once the mediation config has loaded.
         configCallback = new TTSettingConfigCallback() {
             public void configLoad() {
@@ -72,35 +72,35 @@ public class GroMoreBannerAd extends BannerAd {
             TTMediationAdSdk.registerConfigCallback(configCallback);
             return;
         }
-        bannerView3 = new TTBannerViewAd(activity, adSlot.adUnitId);
+        bannerViewAd = new TTBannerViewAd(activity, adSlot.adUnitId);
         // The refresh interval comes from the slot's intervals value.
-        bannerView3.setRefreshTime(adSlot.intervals);
-        bannerView3.setAllowShowCloseBtn(true);
-        bannerView3.setTTAdBannerListener(bannerListener);
-        bannerView3.loadAd(adSlot2, new TTAdBannerLoadCallBack() {
+        bannerViewAd.setRefreshTime(adSlot.intervals);
+        bannerViewAd.setAllowShowCloseBtn(true);
+        bannerViewAd.setTTAdBannerListener(bannerListener);
+        bannerViewAd.loadAd(bannerSlot, new TTAdBannerLoadCallBack() {
             public void onAdFailedToLoad(AdError adError) {
                 notifyLoadError(adError.code, adError.message);
             }
 
             public void onAdLoaded() {
-                // This local view is the loaded banner. GroMoreBannerAd.this.bannerView is the
-                // container; it is emptied first, so only the newest banner stays in it.
-                View bannerView = bannerView3.getBannerView();
-                if (GroMoreBannerAd.this.bannerView != null) {
-                    GroMoreBannerAd.this.bannerView.removeAllViews();
+                // adView is the loaded banner and bannerView the container; the container is
+                // emptied first, so only the newest banner stays in it.
+                View adView = bannerViewAd.getBannerView();
+                if (bannerView != null) {
+                    bannerView.removeAllViews();
                 }
-                if (GroMoreBannerAd.this.bannerView != null) {
-                    GroMoreBannerAd.this.bannerView.addView(bannerView);
+                if (bannerView != null) {
+                    bannerView.addView(adView);
                 }
 
                 notifyLoaded();
                 // Posted so the size is read after the view is laid out; before layout both values
                 // are 0.
-                bannerView.post(new Runnable() {
+                adView.post(new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            ((ZUBannerAdListener) listener).onResize(bannerView.getWidth(), bannerView.getHeight());
+                            listener.onResize(adView.getWidth(), adView.getHeight());
                         }
                     }
                 });

@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.gromore;
 
 import com.bytedance.msdk.api.banner.TTAdBannerListener;
-import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
 
 /**
  * Forwards banner events to the owning GroMoreBannerAd.
@@ -21,7 +20,7 @@ public class GroMoreBannerListener implements TTAdBannerListener {
 
     public void onAdClicked() {
         if (owner.listener != null) {
-            ((ZUBannerAdListener)owner.listener).onAdClick();
+            owner.listener.onAdClick();
         }
     }
 

@@ -19,9 +19,9 @@ public class GroMoreDislikeCallback implements TTDislikeCallback {
 
     @Override
     public void onSelected(int position, String value) {
-        // A chosen dislike reason removes the ad view and clears isLoaded through setAdShowing.
+        // A chosen dislike reason removes the ad view and clears isLoaded.
         owner.removeAdView();
-        GroMoreNativeAd.setAdShowing(owner,false);
+        owner.isLoaded = false;
     }
 
     @Override

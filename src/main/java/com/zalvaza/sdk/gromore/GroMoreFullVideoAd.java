@@ -43,7 +43,7 @@ public class GroMoreFullVideoAd extends InterstitialAd {
 
     public TTFullVideoAdListener fullVideoListener;
     public TTFullVideoAd fullVideoAd;
-    public AdSlot adSlot3;
+    public AdSlot fullVideoSlot;
 
     @Override
     public void addViewToActivity() {
@@ -76,8 +76,9 @@ public class GroMoreFullVideoAd extends InterstitialAd {
                         .build();
 
 
-        // Uses the orientation at the time this runs; a later rotation does not update adSlot3.
-        adSlot3 = new AdSlot.Builder()
+        // Uses the orientation at the time this runs; a later rotation does not update
+        // fullVideoSlot.
+        fullVideoSlot = new AdSlot.Builder()
                 .setTTVideoOption(option)
                 .setAdStyleType(1)
                 .setRewardName("1")
@@ -113,7 +114,7 @@ public class GroMoreFullVideoAd extends InterstitialAd {
         }
 
         fullVideoAd = new TTFullVideoAd(activity, adSlot.adUnitId);
-        fullVideoAd.loadFullAd(adSlot3, new TTFullVideoAdLoadCallback() {
+        fullVideoAd.loadFullAd(fullVideoSlot, new TTFullVideoAdLoadCallback() {
             public void onFullVideoLoadFail(AdError adError) {
                 notifyLoadError(adError.code, adError.message);
             }

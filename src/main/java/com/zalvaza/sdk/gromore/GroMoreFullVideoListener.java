@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.gromore;
 
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAdListener;
-import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 
 /**
  * Tracks whether the video was watched through and reports that flag to onClose.
@@ -14,14 +13,14 @@ public class GroMoreFullVideoListener implements TTFullVideoAdListener {
 
     public void onFullVideoAdClick() {
         if (owner.listener != null) {
-            ((ZUInterstitialAdListener)owner.listener).onAdClick();
+            owner.listener.onAdClick();
         }
     }
 
     public void onFullVideoAdClosed() {
-        boolean reward = owner.pendingShow;
+        boolean completed = owner.pendingShow;
         if (owner.listener != null) {
-            ((ZUInterstitialAdListener)owner.listener).onClose(reward);
+            owner.listener.onClose(completed);
         }
     }
 

@@ -41,7 +41,7 @@ public class GroMoreInterstitialAd extends InterstitialAd {
 
     public TTInterstitialAdListener interstitialListener;
     public TTInterstitialAd interstitialAd;
-    public AdSlot adSlot4;
+    public AdSlot interstitialSlot;
 
     @Override
     public void addViewToActivity() {
@@ -52,16 +52,16 @@ public class GroMoreInterstitialAd extends InterstitialAd {
         };
         // The short screen side is used: height in landscape, width otherwise. The value is the
         // result of ZSUtils.pxToDp.
-        int widthPix = 0;
+        int shortSideDp = 0;
         Configuration config = activity.getResources().getConfiguration();
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            widthPix = ZSUtils.pxToDp(activity, activity.getResources().getDisplayMetrics().heightPixels);
+            shortSideDp = ZSUtils.pxToDp(activity, activity.getResources().getDisplayMetrics().heightPixels);
         } else {
-            widthPix =  ZSUtils.pxToDp(activity, activity.getResources().getDisplayMetrics().widthPixels);
+            shortSideDp =  ZSUtils.pxToDp(activity, activity.getResources().getDisplayMetrics().widthPixels);
         }
         // A square at 80% of that side: 360 gives 288 x 288, truncated to int.
-        float  adSize = widthPix  * 0.8f;
-        adSlot4 = new AdSlot.Builder()
+        float  adSize = shortSideDp  * 0.8f;
+        interstitialSlot = new AdSlot.Builder()
                .setAdStyleType(1).setImageAdSize((int)adSize,(int)adSize)
                 .build();
         interstitialListener = new GroMoreInterstitialListener(this);
@@ -92,7 +92,7 @@ public class GroMoreInterstitialAd extends InterstitialAd {
          interstitialAd = new TTInterstitialAd(activity, adSlot.adUnitId);
         // The listener must be set before loadAd so that show events reach the owner.
         interstitialAd.setTTAdInterstitialListener(interstitialListener);
-        interstitialAd.loadAd(adSlot4, new TTInterstitialAdLoadCallback() {
+        interstitialAd.loadAd(interstitialSlot, new TTInterstitialAdLoadCallback() {
             public void onInterstitialLoadFail(AdError adError) {
                 notifyLoadError(adError.code, adError.message);
             }

@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.gromore;
 
 import com.bytedance.msdk.api.interstitial.TTInterstitialAdListener;
-import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 
 public class GroMoreInterstitialListener implements TTInterstitialAdListener {
 
@@ -11,7 +10,7 @@ public class GroMoreInterstitialListener implements TTInterstitialAdListener {
 
     public void onInterstitialAdClick() {
         if (owner.listener != null) {
-            ((ZUInterstitialAdListener)owner.listener).onAdClick();
+            owner.listener.onAdClick();
         }
     }
 
@@ -23,9 +22,9 @@ public class GroMoreInterstitialListener implements TTInterstitialAdListener {
      * Reports the owner's pendingShow; nothing in this listener changes it.
      */
     public void onInterstitialClosed() {
-        boolean reward = owner.pendingShow;
+        boolean completed = owner.pendingShow;
         if (owner.listener != null) {
-            ((ZUInterstitialAdListener)owner.listener).onClose(reward);
+            owner.listener.onClose(completed);
         }
 
     }

@@ -23,18 +23,12 @@ import java.util.List;
  */
 public class GroMoreNativeAd extends NativeAd {
     public TTNativeAd nativeAd;
-    public AdSlot       adSlot5;
+    public AdSlot       nativeSlot;
     public TTSettingConfigCallback configCallback;
 
     public GroMoreNativeAd(Activity activity, ZUAdSlot adSlot, ZUNativeAdListener adListener) {
         super(activity, adSlot, adListener);
         load();
-    }
-
-    // Sets the loaded state from the dislike callback
-    public static boolean setAdShowing(GroMoreNativeAd ad, boolean loaded) {
-        ad.isLoaded = loaded;
-        return loaded;
     }
 
     @Override
@@ -66,7 +60,7 @@ public class GroMoreNativeAd extends NativeAd {
         };
         // Sizes are given in dp on the slot and converted to pixels here, e.g. 300 dp at density
         // 2.0 gives 600 px.
-        adSlot5 = new AdSlot.Builder()
+        nativeSlot = new AdSlot.Builder()
                 .setAdStyleType(1)
                 .setAdCount(1)
                 .setImageAdSize(ZSUtils.dp2px(activity, adSlot.width), ZSUtils.dp2px(activity, adSlot.height))
@@ -80,8 +74,8 @@ public class GroMoreNativeAd extends NativeAd {
         if (!TTMediationAdSdk.configLoadSuccess()) {
             TTMediationAdSdk.registerConfigCallback(configCallback);
         } else {
-            TTUnifiedNativeAd mTTAdNative = new TTUnifiedNativeAd(activity, adSlot.adUnitId);
-            mTTAdNative.loadAd(adSlot5, new TTNativeAdLoadCallback() {
+            TTUnifiedNativeAd unifiedNativeAd = new TTUnifiedNativeAd(activity, adSlot.adUnitId);
+            unifiedNativeAd.loadAd(nativeSlot, new TTNativeAdLoadCallback() {
                 @Override
                 public void onAdLoaded(List<TTNativeAd> list) {
                     // An empty or null list is reported as a load error. Only the first ad is

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.gromore;
 import android.view.View;
 
 import com.bytedance.msdk.api.nativeAd.TTNativeExpressAdListener;
-import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 
 /**
  * Forwards GroMore native render and interaction events to the owning ad.
@@ -21,7 +20,7 @@ public class GroMoreNativeAdListener implements TTNativeExpressAdListener {
 
     public void onAdClick() {
         if (owner.listener != null) {
-            ((ZUNativeAdListener) owner.listener).onAdClick();
+            owner.listener.onAdClick();
         }
     }
 
@@ -32,7 +31,7 @@ public class GroMoreNativeAdListener implements TTNativeExpressAdListener {
             owner.nativeView.addView(view);
         }
         if (owner.listener != null) {
-            ((ZUNativeAdListener) owner.listener).onResize((int) width, (int) height);
+            owner.listener.onResize((int) width, (int) height);
         }
     }
 

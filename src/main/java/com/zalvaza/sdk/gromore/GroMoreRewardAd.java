@@ -26,21 +26,12 @@ import java.util.Map;
 public class GroMoreRewardAd extends RewardedVideoAd {
     public TTRewardAd rewardAd;
     public TTRewardedAdListener rewardListener;
-    public AdSlot       adSlot6;
+    public AdSlot       rewardSlot;
     public TTSettingConfigCallback configCallback;
 
     public GroMoreRewardAd(Activity activity, ZUAdSlot adSlot, ZURewardedVideoAdListener adListener) {
         super(activity, adSlot, adListener);
         load();
-    }
-
-    /**
-     * Stores the SDK verify result in pendingShow, which onRewardedAdClosed later passes to
-     * onClose.
-     */
-    public static boolean setRewardVerified(GroMoreRewardAd ad, boolean verified) {
-        ad.pendingShow = verified;
-        return verified;
     }
 
     @Override
@@ -82,7 +73,7 @@ public class GroMoreRewardAd extends RewardedVideoAd {
         customData.put("ks", adSlot.userId);
         // The orientation is read once here, so a later rotation is not reflected until this
         // method runs again.
-        adSlot6 = new AdSlot.Builder()
+        rewardSlot = new AdSlot.Builder()
                 .setTTVideoOption(option)
                 .setRewardName("1") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
@@ -103,7 +94,7 @@ public class GroMoreRewardAd extends RewardedVideoAd {
             rewardAd = new TTRewardAd(activity, adSlot.adUnitId);
             // The SDK callback that follows this request is ignored on plain load. Success is
             // reported only on onRewardVideoCached.
-            rewardAd.loadRewardAd(adSlot6, new TTRewardedAdLoadCallback() {
+            rewardAd.loadRewardAd(rewardSlot, new TTRewardedAdLoadCallback() {
 
                 @Override
                 public void onRewardVideoAdLoad() {

@@ -2,7 +2,6 @@ package com.zalvaza.sdk.gromore;
 
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.reward.TTRewardedAdListener;
-import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
 
 /**
  * Forwards GroMore rewarded video events to the owning ad and its listener.
@@ -26,7 +25,7 @@ public class GroMoreRewardAdListener implements TTRewardedAdListener {
         // Reports the value onRewardVerify last stored in pendingShow as the verified flag.
         boolean isVerified = owner.pendingShow;
         if (owner.listener != null) {
-            ((ZURewardedVideoAdListener) owner.listener).onClose(isVerified);
+            owner.listener.onClose(isVerified);
         }
     }
 
@@ -48,7 +47,7 @@ public class GroMoreRewardAdListener implements TTRewardedAdListener {
 
     public void onRewardVerify(RewardItem rewardItem) {
         // Stores the SDK's verify flag, which may be false, in pendingShow.
-        GroMoreRewardAd.setRewardVerified(owner, rewardItem.rewardVerify());
+        owner.pendingShow = rewardItem.rewardVerify();
     }
 
 }

@@ -17,7 +17,7 @@ import com.zalvaza.sdk.platform.AdPlatform;
  * release() requests it.
  */
 public class GroMoreSplashAd extends SplashAd {
-    public AdSlot       adSlot7;
+    public AdSlot       splashSlot;
     public TTSplashAd splashAd;
     public TTSplashAdListener splashListener;
 
@@ -45,7 +45,7 @@ public class GroMoreSplashAd extends SplashAd {
         super.addViewToActivity();
         splashListener = new GroMoreSplashAdListener(this);
         // The image size is fixed at 1080×1920 px, whatever the screen size.
-        adSlot7 = new AdSlot.Builder()
+        splashSlot = new AdSlot.Builder()
                 .setImageAdSize(1080, 1920)
                 .build();
     }
@@ -59,7 +59,7 @@ public class GroMoreSplashAd extends SplashAd {
         splashAd.setTTAdSplashListener(splashListener);
         // 3000 is the load timeout passed to the SDK. If it elapses, onAdLoadTimeout fires instead
         // of success or fail.
-        splashAd.loadAd(adSlot7, new TTSplashAdLoadCallback(){
+        splashAd.loadAd(splashSlot, new TTSplashAdLoadCallback(){
             @Override
             public void onSplashAdLoadSuccess() {
                 notifyLoaded();

@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.gromore;
 
 import com.bytedance.msdk.api.splash.TTSplashAdListener;
-import com.zalvaza.ad.sdk.splash.ZUSplashAdListener;
 
 /**
  * Maps splash events onto the owner's listener. A skip closes with false and a normal dismiss
@@ -25,7 +24,7 @@ public class GroMoreSplashAdListener implements TTSplashAdListener {
         owner.isLoaded = false;
 
         if (owner.listener != null) {
-            ((ZUSplashAdListener) owner.listener).onClose(false);
+            owner.listener.onClose(false);
         }
     }
 
@@ -35,13 +34,13 @@ public class GroMoreSplashAdListener implements TTSplashAdListener {
         owner.isLoaded = false;
 
         if (owner.listener != null) {
-            ((ZUSplashAdListener) owner.listener).onClose(true);
+            owner.listener.onClose(true);
         }
     }
 
     public void onAdClicked() {
         if (owner.listener != null) {
-            ((ZUSplashAdListener) owner.listener).onAdClick();
+            owner.listener.onAdClick();
         }
     }
 }

@@ -64,7 +64,7 @@ public class TradPlusBannerAd extends BannerAd {
             @Override
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 if (listener != null) {
-                    ((ZUBannerAdListener) listener).onAdClick();
+                    listener.onAdClick();
                 }
             }
         });

@@ -42,7 +42,7 @@ public class TradPlusInterstitialAd extends InterstitialAd {
             public void onAdClosed(TPAdInfo tpAdInfo) {
                 // Always reports onClose(false). An interstitial carries no reward.
                 if (listener != null) {
-                    ((ZUInterstitialAdListener) listener).onClose(false);
+                    listener.onClose(false);
                 }
             }
 

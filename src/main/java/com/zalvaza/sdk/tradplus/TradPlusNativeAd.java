@@ -61,7 +61,7 @@ public class TradPlusNativeAd extends NativeAd {
             @Override
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 if (listener != null) {
-                    ((ZUNativeAdListener) listener).onAdClick();
+                    listener.onAdClick();
                 }
             }
 

@@ -54,7 +54,7 @@ public class TradPlusRewardAd extends RewardedVideoAd {
                 // clears it again.
                 boolean isReward = pendingShow;
                 if (listener != null) {
-                    ((ZURewardedVideoAdListener) listener).onClose(isReward);
+                    listener.onClose(isReward);
                 }
             }
 

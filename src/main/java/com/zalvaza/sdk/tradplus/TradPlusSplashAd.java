@@ -59,7 +59,7 @@ public class TradPlusSplashAd extends SplashAd {
                 removeAdView();
                 isLoaded = false;
                 if (listener != null) {
-                    ((ZUSplashAdListener) listener).onClose(false);
+                    listener.onClose(false);
                 }
             }
 
@@ -71,7 +71,7 @@ public class TradPlusSplashAd extends SplashAd {
             @Override
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 if (listener != null) {
-                    ((ZUSplashAdListener) listener).onAdClick();
+                    listener.onAdClick();
                 }
             }
         });
