@@ -13,13 +13,13 @@ public class ZUAdSlot implements Cloneable {
 
 	@Override
 	public Object clone() {
-		ZUAdSlot usAdSlot = null;
+		ZUAdSlot copy = null;
 		try {
-			usAdSlot = (ZUAdSlot) super.clone();
+			copy = (ZUAdSlot) super.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
-		return usAdSlot;
+		return copy;
 	}
 
 	private ZUAdSlot() {}

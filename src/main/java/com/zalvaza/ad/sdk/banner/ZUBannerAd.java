@@ -38,24 +38,24 @@ public class ZUBannerAd extends BaseZUAd<BannerAd, ZUBannerAdListener> implement
 
         for (int i = 0; i < priceList.size(); ++i) {
             AdPriceEntry entry = priceList.get(i);
-            BannerAd nativeAd = null;
+            BannerAd bannerAd = null;
             // Each adapter gets its own copy of the slot. The copy carries the entry's adUnitId,
             // while this.slot keeps the caller's.
             ZUAdSlot zuAdSlot = (ZUAdSlot) this.slot.clone();
             zuAdSlot.adUnitId = entry.adUnitId;
             AdPlatform platform = entry.platform;
             if (platform == AdPlatform.PANGLE) {
-                nativeAd = new PangleBannerAd(this.activity, zuAdSlot, this);
+                bannerAd = new PangleBannerAd(this.activity, zuAdSlot, this);
             } else if (platform == AdPlatform.GroMore) {
-                nativeAd = new GroMoreBannerAd(this.activity, zuAdSlot, this);
+                bannerAd = new GroMoreBannerAd(this.activity, zuAdSlot, this);
             } else if (platform == AdPlatform.AT) {
-                nativeAd = new com.zalvaza.sdk.adapters.BannerAd(this.activity, zuAdSlot, this);
+                bannerAd = new com.zalvaza.sdk.adapters.BannerAd(this.activity, zuAdSlot, this);
             } else if (AdPlatform.TradPlus == platform) {
-                nativeAd = new TradPlusBannerAd(this.activity, zuAdSlot, this);
+                bannerAd = new TradPlusBannerAd(this.activity, zuAdSlot, this);
             }
 
-            if (nativeAd != null) {
-                this.adList.add(nativeAd);
+            if (bannerAd != null) {
+                this.adList.add(bannerAd);
             }
         }
 
@@ -91,7 +91,7 @@ public class ZUBannerAd extends BaseZUAd<BannerAd, ZUBannerAdListener> implement
     @Override
     public void onResize(int width, int height) {
         if (this.listener != null) {
-            ((ZUBannerAdListener) this.listener).onResize(width, height);
+            this.listener.onResize(width, height);
         }
 
     }
@@ -151,7 +151,7 @@ public class ZUBannerAd extends BaseZUAd<BannerAd, ZUBannerAdListener> implement
         if (this.currentAd != null) {
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    ((BannerAd) ZUBannerAd.this.currentAd).show();
+                    ZUBannerAd.this.currentAd.show();
                 }
             });
         }

@@ -45,7 +45,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
     public UAd currentAd = null;
 
     // 是否已等待过 SDK 加载完成
-    public boolean slotInvalid = false;
+    public boolean waitedForSdk = false;
 
     public AdListener listener;
 
@@ -106,8 +106,8 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
         // The second round loads only the ads the first round skipped. With modes [X, Y] on ads
         // A(X), B(Y) and mode X, round one tries A and round two tries B. Under CPM, round two
         // skips everything and ends with -2000.
-        boolean cpd = AdPlatform.CPM == currentPriceMode || currentAd.getPlatform() == currentPriceMode;
-        if ((firstRound && cpd) || (!firstRound && !cpd)) {
+        boolean matchesPriceMode = AdPlatform.CPM == currentPriceMode || currentAd.getPlatform() == currentPriceMode;
+        if ((firstRound && matchesPriceMode) || (!firstRound && !matchesPriceMode)) {
             // An ad already loading is not started again; the chain then waits for that ad's own
             // callback.
             if (!currentAd.isLoading) {
@@ -144,13 +144,13 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
         if (adList.size() == 0) {
             // The first empty list waits once for the SDK to finish and then rebuilds the list;
             // prepareAds then runs the waiting request (loading is still true).
-            // slotInvalid makes a second empty result report an error instead of waiting forever.
-            if (!slotInvalid) {
+            // waitedForSdk makes a second empty result report an error instead of waiting forever.
+            if (!waitedForSdk) {
                 // SDK 加载完成后重新准备广告
                 SdkManager.getInstance().addSdkListener(new SdkLoadResult() {
                     @Override
                     public void complete() {
-                        slotInvalid = true;
+                        waitedForSdk = true;
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -77,9 +77,9 @@ public class ZUInterstitialAd extends BaseZUAd<InterstitialAd, ZUInterstitialAdL
     }
 
     @Override
-    public void onClose(boolean isSkip) {
+    public void onClose(boolean completed) {
         if (listener != null) {
-            listener.onClose(isSkip);
+            listener.onClose(completed);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.zalvaza.ad.sdk.splash;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalvaza.ad.sdk.ZUAdSlot;
@@ -44,10 +43,9 @@ public class ZUSplashAd extends BaseZUAd<SplashAd, ZUSplashAdListener> implement
     @Override
     public void prepareAds() {
         SdkManager sdkManager = SdkManager.getInstance();
-        Context context = this.activity;
 
         // 读取缓存的开屏配置，补充应用 id 与开屏广告位
-        String splashData = (String) PreferenceStore.getInstance(context.getApplicationContext()).get("splash_data", "");
+        String splashData = (String) PreferenceStore.getInstance(this.activity.getApplicationContext()).get("splash_data", "");
         // With no cached data, only the entries already held in AdConfig are used.
         if (!TextUtils.isEmpty(splashData)) {
             try {
