@@ -37,11 +37,11 @@ public abstract class BaseAd<T extends BaseZUAdListener> {
 
     public abstract void addViewToActivity();
 
-    public abstract void release();
+    public abstract void sendRequest();
 
     public abstract AdPlatform getPlatform();
 
-    public abstract int getRequestCode();
+    public abstract int getEcpm();
 
     /**
      * Clears both loading and loaded, so a later show() reports an error instead of showing.

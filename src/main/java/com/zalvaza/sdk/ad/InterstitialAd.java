@@ -7,7 +7,7 @@ import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 import com.zalvaza.sdk.platform.AdType;
 
 public abstract class InterstitialAd extends BaseAd<ZUInterstitialAdListener> {
-    public boolean pendingShow;
+    public boolean completed;
 
     public InterstitialAd(Activity activity, ZUAdSlot adSlot, ZUInterstitialAdListener listener) {
         super(activity, adSlot, listener);
@@ -19,12 +19,12 @@ public abstract class InterstitialAd extends BaseAd<ZUInterstitialAdListener> {
     }
 
     /**
-     * pendingShow is cleared on every show attempt, even one rejected because the ad is not
+     * completed is cleared on every show attempt, even one rejected because the ad is not
      * loaded.
      */
     @Override
     public void show() {
-        pendingShow = false;
+        completed = false;
         super.show();
     }
 

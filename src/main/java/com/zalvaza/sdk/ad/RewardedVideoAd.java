@@ -7,7 +7,7 @@ import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
 import com.zalvaza.sdk.platform.AdType;
 
 public abstract class RewardedVideoAd extends BaseAd<ZURewardedVideoAdListener> {
-    public boolean pendingShow;
+    public boolean completed;
 
     public RewardedVideoAd(Activity activity, ZUAdSlot adSlot, ZURewardedVideoAdListener listener) {
         super(activity, adSlot, listener);
@@ -19,12 +19,12 @@ public abstract class RewardedVideoAd extends BaseAd<ZURewardedVideoAdListener> 
     }
 
     /**
-     * pendingShow is reset on every call, including calls rejected because the video is not
+     * completed is reset on every call, including calls rejected because the video is not
      * loaded.
      */
     @Override
     public void show() {
-        pendingShow = false;
+        completed = false;
         super.show();
     }
 

@@ -22,7 +22,7 @@ public class BannerAd extends com.zalvaza.sdk.ad.BannerAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         // The eCPM from the last show, truncated to an int, then scaled by 100, so 12.7 gives
         // 1200. It is 0 until the first show.
         return ecpm * 100;
@@ -95,7 +95,7 @@ public class BannerAd extends com.zalvaza.sdk.ad.BannerAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // This sends the request on the view built in addViewToActivity, which must run first or
         // atBannerView is null.
         atBannerView.loadAd();

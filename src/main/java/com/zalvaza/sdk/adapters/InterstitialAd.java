@@ -22,7 +22,7 @@ public class InterstitialAd extends com.zalvaza.sdk.ad.InterstitialAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         // Same scaling as the other adapters: an eCPM of 5.4 becomes 500. It is 0 before any show.
         return ecpm * 100;
     }
@@ -62,9 +62,8 @@ public class InterstitialAd extends com.zalvaza.sdk.ad.InterstitialAd {
 
             @Override
             public void onInterstitialAdClose(ATAdInfo entity) {
-                // pendingShow becomes true in this class only when the video ends. A close before
+                // completed becomes true in this class only when the video ends. A close before
                 // that reports completed as false.
-                boolean completed = pendingShow;
                 if (listener != null) {
                     listener.onClose(completed);
                 }
@@ -77,7 +76,7 @@ public class InterstitialAd extends com.zalvaza.sdk.ad.InterstitialAd {
 
             @Override
             public void onInterstitialAdVideoEnd(ATAdInfo entity) {
-                pendingShow = true;
+                completed = true;
 
             }
 
@@ -95,7 +94,7 @@ public class InterstitialAd extends com.zalvaza.sdk.ad.InterstitialAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // interstitialAd is created in addViewToActivity, so that must run first.
         interstitialAd.load();
     }

@@ -52,7 +52,7 @@ public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // The size extras are set before makeAdRequest so they apply to this request.
         HashMap<String, Object> imageLocalExtra = new HashMap<>();
         imageLocalExtra.put("key_width", adSlot.width);
@@ -117,7 +117,7 @@ public class NativeFeedAd extends com.zalvaza.sdk.ad.NativeAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         // Always 0 here, with no eCPM tracking, unlike the other adapters.
         return 0;
     }

@@ -22,7 +22,7 @@ public class RewardedVideoAd extends com.zalvaza.sdk.ad.RewardedVideoAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return ecpm * 100;
     }
 
@@ -70,7 +70,6 @@ public class RewardedVideoAd extends com.zalvaza.sdk.ad.RewardedVideoAd {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 // Completed is true only if onReward fired before close.
-                boolean completed = pendingShow;
                 if (listener != null) {
                     listener.onClose(completed);
                 }
@@ -85,13 +84,13 @@ public class RewardedVideoAd extends com.zalvaza.sdk.ad.RewardedVideoAd {
 
             @Override
             public void onReward(ATAdInfo entity) {
-                pendingShow = true;
+                completed = true;
             }
         });
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // rewardVideoAd is created in addViewToActivity, which must run first.
         rewardVideoAd.load();
     }

@@ -24,7 +24,7 @@ public class SplashAd extends com.zalvaza.sdk.ad.SplashAd {
 
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return ecpm * 100;
     }
 
@@ -89,7 +89,7 @@ public class SplashAd extends com.zalvaza.sdk.ad.SplashAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // splashAd exists only after addViewToActivity has run.
         splashAd.loadAd();
     }

@@ -24,7 +24,7 @@ public class BaiduButtonAd extends NativeAd {
      * A fixed 0 for this platform.
      */
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -67,7 +67,7 @@ public class BaiduButtonAd extends NativeAd {
      * callback. buttonAd must already exist, so addViewToActivity has to run first.
      */
     @Override
-    public void release() {
+    public void sendRequest() {
         buttonAd.loadAd();
         isLoaded = true;
         notifyLoaded();

@@ -23,7 +23,7 @@ public class GdtInterstitialAd extends InterstitialAd {
      * A fixed 0 for this platform.
      */
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -35,7 +35,7 @@ public class GdtInterstitialAd extends InterstitialAd {
     public UnifiedInterstitialAD interstitialAd;
 
     /**
-     * Builds the ad and its listener only. Loading starts in release() and showing in doShow().
+     * Builds the ad and its listener only. Loading starts in sendRequest() and showing in doShow().
      */
     @Override
     public void addViewToActivity() {
@@ -80,13 +80,12 @@ public class GdtInterstitialAd extends InterstitialAd {
             public void onADLeftApplication() {
             }
 
-            // The flag passed to onClose is whatever pendingShow holds at close time. Nothing in
+            // The flag passed to onClose is whatever completed holds at close time. Nothing in
             // this class sets it.
             @Override
             public void onADClosed() {
-                boolean reward = pendingShow;
                 if (listener != null) {
-                    listener.onClose(reward);
+                    listener.onClose(completed);
                 }
             }
         });
@@ -99,7 +98,7 @@ public class GdtInterstitialAd extends InterstitialAd {
      * Starts the load. interstitialAd must already exist, so addViewToActivity has to run first.
      */
     @Override
-    public void release() {
+    public void sendRequest() {
         interstitialAd.loadAD();
     }
 

@@ -22,7 +22,7 @@ public class GdtRewardVideoAd extends RewardedVideoAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -62,7 +62,7 @@ public class GdtRewardVideoAd extends RewardedVideoAd {
             // onReward is the only place that sets the reward flag later passed to onClose.
             @Override
             public void onReward(Map<String, Object> map) {
-                pendingShow = true;
+                completed = true;
             }
 
             @Override
@@ -77,9 +77,8 @@ public class GdtRewardVideoAd extends RewardedVideoAd {
 
             @Override
             public void onADClose() {
-                boolean reward = pendingShow;
                 if (listener != null) {
-                    listener.onClose(reward);
+                    listener.onClose(completed);
                 }
             }
 
@@ -120,7 +119,7 @@ public class GdtRewardVideoAd extends RewardedVideoAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         rewardVideoAd.loadAD();
     }
 

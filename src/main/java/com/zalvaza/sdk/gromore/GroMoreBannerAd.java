@@ -27,7 +27,7 @@ public class GroMoreBannerAd extends BannerAd {
      * bannerViewAd exists. A non-numeric string throws NumberFormatException.
      */
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         if (bannerViewAd == null) {
             return 0;
         }
@@ -44,16 +44,16 @@ public class GroMoreBannerAd extends BannerAd {
 
     /**
      * Prepares the slot, the config callback and the listener only. The banner itself is created
-     * in release().
+     * in sendRequest().
      */
     @Override
     public void addViewToActivity() {
         super.addViewToActivity();
         bannerSlot = new AdSlot.Builder().setAdStyleType(1).setBannerSize(-2).build();
-        // Calls release() again once the mediation config has loaded.
+        // Calls sendRequest() again once the mediation config has loaded.
         configCallback = new TTSettingConfigCallback() {
             public void configLoad() {
-                release();
+                sendRequest();
             }
         };
         bannerListener = new GroMoreBannerListener(this);
@@ -67,7 +67,7 @@ public class GroMoreBannerAd extends BannerAd {
      * is deferred. Each call after that creates a new TTBannerViewAd.
      */
     @Override
-    public void release() {
+    public void sendRequest() {
         if (!TTMediationAdSdk.configLoadSuccess()) {
             TTMediationAdSdk.registerConfigCallback(configCallback);
             return;

@@ -29,7 +29,7 @@ public class GroMoreFullVideoAd extends InterstitialAd {
      * Same rounding as the banner: "8.4" becomes 8, and 0 before fullVideoAd exists.
      */
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         if (fullVideoAd == null) {
             return 0;
         }
@@ -47,10 +47,10 @@ public class GroMoreFullVideoAd extends InterstitialAd {
 
     @Override
     public void addViewToActivity() {
-        // Calls release() again once the mediation config has loaded.
+        // Calls sendRequest() again once the mediation config has loaded.
         this.configCallback = new TTSettingConfigCallback() {
             public void configLoad() {
-                release();
+                sendRequest();
             }
         };
         Configuration configuration = activity.getResources().getConfiguration();
@@ -105,7 +105,7 @@ public class GroMoreFullVideoAd extends InterstitialAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // Without config, this only registers the callback and returns. Each later call replaces
         // fullVideoAd.
         if (!TTMediationAdSdk.configLoadSuccess()) {

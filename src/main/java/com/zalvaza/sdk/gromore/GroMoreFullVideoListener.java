@@ -18,9 +18,8 @@ public class GroMoreFullVideoListener implements TTFullVideoAdListener {
     }
 
     public void onFullVideoAdClosed() {
-        boolean completed = owner.pendingShow;
         if (owner.listener != null) {
-            owner.listener.onClose(completed);
+            owner.listener.onClose(owner.completed);
         }
     }
 
@@ -29,7 +28,7 @@ public class GroMoreFullVideoListener implements TTFullVideoAdListener {
      * flag sent to onClose.
      */
     public void onVideoComplete() {
-        owner.pendingShow = true;
+        owner.completed = true;
     }
 
     public void onVideoError() {
@@ -37,7 +36,7 @@ public class GroMoreFullVideoListener implements TTFullVideoAdListener {
     }
 
     public void onSkippedVideo() {
-        owner.pendingShow = false;
+        owner.completed = false;
     }
 
     public GroMoreFullVideoListener(GroMoreFullVideoAd owner) {

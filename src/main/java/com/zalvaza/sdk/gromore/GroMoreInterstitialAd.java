@@ -27,7 +27,7 @@ public class GroMoreInterstitialAd extends InterstitialAd {
      * Same rounding as the banner: "5.0" becomes 5, and 0 before interstitialAd exists.
      */
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         if (interstitialAd == null) {
             return 0;
         }
@@ -47,7 +47,7 @@ public class GroMoreInterstitialAd extends InterstitialAd {
     public void addViewToActivity() {
         this.configCallback = new TTSettingConfigCallback() {
             public void configLoad() {
-                release();
+                sendRequest();
             }
         };
         // The short screen side is used: height in landscape, width otherwise. The value is the
@@ -81,7 +81,7 @@ public class GroMoreInterstitialAd extends InterstitialAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // Without config, this only registers the callback and returns. Each later call creates a
         // new interstitialAd.
         if (!TTMediationAdSdk.configLoadSuccess()) {

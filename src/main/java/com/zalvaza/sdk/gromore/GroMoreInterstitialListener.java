@@ -19,12 +19,11 @@ public class GroMoreInterstitialListener implements TTInterstitialAdListener {
     }
 
     /**
-     * Reports the owner's pendingShow; nothing in this listener changes it.
+     * Reports the owner's completed flag; nothing in this listener changes it.
      */
     public void onInterstitialClosed() {
-        boolean completed = owner.pendingShow;
         if (owner.listener != null) {
-            owner.listener.onClose(completed);
+            owner.listener.onClose(owner.completed);
         }
 
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Wraps a GroMore native ad. The constructor calls load(), addViewToActivity builds the request
- * slot, and release() performs the actual request.
+ * slot, and sendRequest() performs the actual request.
  */
 public class GroMoreNativeAd extends NativeAd {
     public TTNativeAd nativeAd;
@@ -32,7 +32,7 @@ public class GroMoreNativeAd extends NativeAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         // 0 means no ad is held, either before the first load or after a render failure.
         if (nativeAd == null) {
             return 0;
@@ -50,12 +50,12 @@ public class GroMoreNativeAd extends NativeAd {
     @Override
     public void addViewToActivity() {
         super.addViewToActivity();
-        // When the mediation config is not ready yet, release() registers this callback so the
+        // When the mediation config is not ready yet, sendRequest() registers this callback so the
         // request is rerun once the config arrives.
         configCallback = new TTSettingConfigCallback() {
             @Override
             public void configLoad() {
-                release();
+                sendRequest();
             }
         };
         // Sizes are given in dp on the slot and converted to pixels here, e.g. 300 dp at density
@@ -68,7 +68,7 @@ public class GroMoreNativeAd extends NativeAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // Requesting before the config has loaded is deferred through configCallback rather than
         // sent.
         if (!TTMediationAdSdk.configLoadSuccess()) {

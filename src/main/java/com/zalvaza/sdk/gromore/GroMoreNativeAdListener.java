@@ -36,7 +36,7 @@ public class GroMoreNativeAdListener implements TTNativeExpressAdListener {
     }
 
     public void onRenderFail(View view, String message, int code) {
-        // Clearing the ad makes getRequestCode return 0.
+        // Clearing the ad makes getEcpm return 0.
         owner.nativeAd = null;
     }
 }

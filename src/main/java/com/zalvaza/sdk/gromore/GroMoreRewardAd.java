@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Wraps a GroMore rewarded video. The constructor calls load(), addViewToActivity builds the slot,
- * and release() requests it.
+ * and sendRequest() requests it.
  */
 public class GroMoreRewardAd extends RewardedVideoAd {
     public TTRewardAd rewardAd;
@@ -35,7 +35,7 @@ public class GroMoreRewardAd extends RewardedVideoAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         if (rewardAd == null) {
             return 0;
         }
@@ -51,11 +51,11 @@ public class GroMoreRewardAd extends RewardedVideoAd {
 
     @Override
     public void addViewToActivity() {
-        // Reruns release() once the mediation config arrives if it had not loaded at request time.
+        // Reruns sendRequest() once the mediation config arrives if it had not loaded at request time.
         configCallback = new TTSettingConfigCallback() {
             @Override
             public void configLoad() {
-                release();
+                sendRequest();
             }
         };
 
@@ -87,7 +87,7 @@ public class GroMoreRewardAd extends RewardedVideoAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         if (!TTMediationAdSdk.configLoadSuccess()) {
             TTMediationAdSdk.registerConfigCallback(configCallback);
         } else {
@@ -117,7 +117,7 @@ public class GroMoreRewardAd extends RewardedVideoAd {
     @Override
     public void doShow() {
         // isLoaded is cleared before the SDK call. rewardAd must already exist, which needs a
-        // prior release() after the config loaded.
+        // prior sendRequest() after the config loaded.
         isLoaded = false;
         rewardAd.showRewardAd(activity, rewardListener);
     }

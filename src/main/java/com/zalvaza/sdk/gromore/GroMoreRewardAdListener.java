@@ -22,10 +22,9 @@ public class GroMoreRewardAdListener implements TTRewardedAdListener {
     }
 
     public void onRewardedAdClosed() {
-        // Reports the value onRewardVerify last stored in pendingShow as the verified flag.
-        boolean isVerified = owner.pendingShow;
+        // Reports the value onRewardVerify last stored in completed as the verified flag.
         if (owner.listener != null) {
-            owner.listener.onClose(isVerified);
+            owner.listener.onClose(owner.completed);
         }
     }
 
@@ -46,8 +45,8 @@ public class GroMoreRewardAdListener implements TTRewardedAdListener {
     }
 
     public void onRewardVerify(RewardItem rewardItem) {
-        // Stores the SDK's verify flag, which may be false, in pendingShow.
-        owner.pendingShow = rewardItem.rewardVerify();
+        // Stores the SDK's verify flag, which may be false, in completed.
+        owner.completed = rewardItem.rewardVerify();
     }
 
 }

@@ -14,7 +14,7 @@ import com.zalvaza.sdk.platform.AdPlatform;
 
 /**
  * Wraps a GroMore splash ad. The constructor calls load(), addViewToActivity builds the slot, and
- * release() requests it.
+ * sendRequest() requests it.
  */
 public class GroMoreSplashAd extends SplashAd {
     public AdSlot       splashSlot;
@@ -27,7 +27,7 @@ public class GroMoreSplashAd extends SplashAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         if (splashAd == null) {
             return 0;
         }
@@ -51,7 +51,7 @@ public class GroMoreSplashAd extends SplashAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // Unlike the other GroMore ads, the request is sent without checking whether the mediation
         // config has loaded.
         splashAd = new TTSplashAd(activity, adSlot.adUnitId);
@@ -80,7 +80,7 @@ public class GroMoreSplashAd extends SplashAd {
 
     @Override
     public void doShow() {
-        // Requires a prior release(). Otherwise splashAd is null.
+        // Requires a prior sendRequest(). Otherwise splashAd is null.
         splashAd.showAd(splashView);
     }
 }

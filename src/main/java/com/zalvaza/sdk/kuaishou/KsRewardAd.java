@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Wraps a Kuaishou rewarded video. The constructor calls load(), addViewToActivity builds the
- * scene, and release() requests it.
+ * scene, and sendRequest() requests it.
  */
 public class KsRewardAd extends RewardedVideoAd {
     public KsRewardVideoAd rewardVideoAd;
@@ -32,7 +32,7 @@ public class KsRewardAd extends RewardedVideoAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         if (rewardVideoAd == null) {
             return 0;
         }
@@ -70,7 +70,7 @@ public class KsRewardAd extends RewardedVideoAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // Clearing the previous ad first makes isLoaded() false while the request runs and after a
         // failure.
         rewardVideoAd = null;

@@ -13,10 +13,9 @@ public class KsRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
     }
 
     public void onPageDismiss() {
-        // Reports pendingShow as the verified flag, which is true only if onRewardVerify set it.
-        boolean isVerified = owner.pendingShow;
+        // Reports completed as the verified flag, which is true only if onRewardVerify set it.
         if (owner.listener != null) {
-            owner.listener.onClose(isVerified);
+            owner.listener.onClose(owner.completed);
         }
     }
 
@@ -36,7 +35,7 @@ public class KsRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
 
     public void onRewardVerify() {
         // This callback only ever sets verified to true.
-        owner.pendingShow = true;
+        owner.completed = true;
     }
 
     public void onAdClicked() {

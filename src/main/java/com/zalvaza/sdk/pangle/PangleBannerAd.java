@@ -27,7 +27,7 @@ public class PangleBannerAd extends BannerAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -54,7 +54,7 @@ public class PangleBannerAd extends BannerAd {
     public AdSlot ttAdSlot;
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // ttAdSlot must already be built by addViewToActivity(). getAdNative returns non-null only
         // once the manager's adManager is set.
         PangleAdManager.getInstance().getAdNative(this.activity).loadBannerExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {

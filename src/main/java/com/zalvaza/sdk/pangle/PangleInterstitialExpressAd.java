@@ -29,7 +29,7 @@ public class PangleInterstitialExpressAd extends InterstitialAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -65,7 +65,7 @@ public class PangleInterstitialExpressAd extends InterstitialAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         PangleAdManager.getInstance().getAdNative(this.activity).loadInteractionExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -26,7 +26,7 @@ public class PangleInterstitialFullScreenAd extends InterstitialAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -52,7 +52,7 @@ public class PangleInterstitialFullScreenAd extends InterstitialAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         PangleAdManager.getInstance().getAdNative(this.activity).loadFullScreenVideoAd(ttAdSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -29,23 +29,23 @@ public class PangleInterstitialFullScreenListener implements TTFullScreenVideoAd
 
     /**
      * onClose receives the value from the last of complete (true) or skip (false) before closing.
-     * If neither fired, pendingShow keeps its earlier value.
+     * If neither fired, completed keeps its earlier value.
      */
     @Override
     public void onAdClose() {
         ZUInterstitialAdListener adListener = ad.listener;
         if (adListener != null) {
-            adListener.onClose(ad.pendingShow);
+            adListener.onClose(ad.completed);
         }
     }
 
     @Override
     public void onVideoComplete() {
-        ad.pendingShow = true;
+        ad.completed = true;
     }
 
     @Override
     public void onSkippedVideo() {
-        ad.pendingShow = false;
+        ad.completed = false;
     }
 }

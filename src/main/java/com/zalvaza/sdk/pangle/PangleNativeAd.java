@@ -27,7 +27,7 @@ public class PangleNativeAd extends NativeAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -54,7 +54,7 @@ public class PangleNativeAd extends NativeAd {
     public AdSlot ttAdSlot;
 
     @Override
-    public void release() {
+    public void sendRequest() {
         PangleAdManager.getInstance().getAdNative(this.activity).loadNativeExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {

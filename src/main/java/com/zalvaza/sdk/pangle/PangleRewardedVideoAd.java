@@ -26,7 +26,7 @@ public class PangleRewardedVideoAd extends RewardedVideoAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -56,7 +56,7 @@ public class PangleRewardedVideoAd extends RewardedVideoAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         PangleAdManager.getInstance().getAdNative(this.activity).loadRewardVideoAd(ttAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -26,7 +26,7 @@ public class PangleRewardedVideoListener implements TTRewardVideoAd.RewardAdInte
 
         ZURewardedVideoAdListener adListener = ad.listener;
         if (adListener != null) {
-            adListener.onClose(ad.pendingShow);
+            adListener.onClose(ad.completed);
         }
     }
 
@@ -44,12 +44,12 @@ public class PangleRewardedVideoListener implements TTRewardVideoAd.RewardAdInte
     }
 
     /**
-     * The verify flag becomes pendingShow, which onAdClose passes to onClose. If verification
-     * never arrives, onClose gets whatever pendingShow held before.
+     * The verify flag becomes completed, which onAdClose passes to onClose. If verification
+     * never arrives, onClose gets whatever completed held before.
      */
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-        ad.pendingShow = rewardVerify;
+        ad.completed = rewardVerify;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PangleSplashAd extends SplashAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 
@@ -47,7 +47,7 @@ public class PangleSplashAd extends SplashAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // The last argument is the load timeout of 3000 ms. A timeout is reported as load error
         // -1.
         PangleAdManager.getInstance().getAdNative(this.activity).loadSplashAd(ttAdSlot, new TTAdNative.SplashAdListener() {

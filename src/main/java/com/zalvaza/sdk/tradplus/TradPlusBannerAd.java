@@ -72,14 +72,14 @@ public class TradPlusBannerAd extends BannerAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // Loads the slot's ad unit into the existing banner. addViewToActivity must have run
         // first, or banner is null.
         banner.loadAd(adSlot.adUnitId);
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         // Always 0. Banners record no eCPM, unlike the interstitial and reward ads.
         return 0;
     }

@@ -89,7 +89,7 @@ public class TradPlusInterstitialAd extends InterstitialAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         interstitial.loadAd();
     }
 
@@ -101,7 +101,7 @@ public class TradPlusInterstitialAd extends InterstitialAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return ecpm;
     }
 }

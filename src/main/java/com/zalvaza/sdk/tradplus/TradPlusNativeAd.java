@@ -75,12 +75,12 @@ public class TradPlusNativeAd extends NativeAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         nativeAd.loadAd();
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 }

@@ -14,7 +14,7 @@ import com.zalvaza.sdk.platform.AdPlatform;
 import java.util.HashMap;
 
 /**
- * Rewarded video backed by a TPReward. pendingShow doubles as the flag that says a reward was
+ * Rewarded video backed by a TPReward. completed doubles as the flag that says a reward was
  * earned.
  */
 public class TradPlusRewardAd extends RewardedVideoAd {
@@ -45,16 +45,15 @@ public class TradPlusRewardAd extends RewardedVideoAd {
             public void onAdReward(TPAdInfo tpAdInfo) {
                 // This marks the reward as earned. The close callback reads the flag and reports
                 // it.
-                pendingShow = true;
+                completed = true;
             }
 
             @Override
             public void onAdClosed(TPAdInfo tpAdInfo) {
                 // The value is true only if onAdReward ran before the close. This class never
                 // clears it again.
-                boolean isReward = pendingShow;
                 if (listener != null) {
-                    listener.onClose(isReward);
+                    listener.onClose(completed);
                 }
             }
 
@@ -109,7 +108,7 @@ public class TradPlusRewardAd extends RewardedVideoAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         reward.loadAd();
     }
 
@@ -121,7 +120,7 @@ public class TradPlusRewardAd extends RewardedVideoAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return ecpm;
     }
 

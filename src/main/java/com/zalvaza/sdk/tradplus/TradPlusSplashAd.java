@@ -13,7 +13,7 @@ import com.zalvaza.sdk.ad.SplashAd;
 import com.zalvaza.sdk.platform.AdPlatform;
 
 /**
- * Splash ad. Unlike the other ad types, the TPSplash is created and loaded in release(), not in
+ * Splash ad. Unlike the other ad types, the TPSplash is created and loaded in sendRequest(), not in
  * addViewToActivity().
  */
 public class TradPlusSplashAd extends SplashAd {
@@ -36,7 +36,7 @@ public class TradPlusSplashAd extends SplashAd {
     }
 
     @Override
-    public void release() {
+    public void sendRequest() {
         // Every call builds a new TPSplash and listener and replaces the previous one.
         splash = new TPSplash(activity, adSlot.adUnitId);
         splash.setAdListener(new SplashAdListener() {
@@ -92,7 +92,7 @@ public class TradPlusSplashAd extends SplashAd {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getEcpm() {
         return 0;
     }
 }

@@ -120,7 +120,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
                         }
                     } else {
                         currentAd.isLoaded = false;
-                        currentAd.release();
+                        currentAd.sendRequest();
                     }
                 } else {
                     // A sub-ad whose view was never added fails through its listener, which
@@ -221,7 +221,7 @@ public abstract class BaseZUAd<UAd extends BaseAd<AdListener>, AdListener extend
         if (currentAd == null) {
             return 0;
         }
-        return this.currentAd.getRequestCode();
+        return this.currentAd.getEcpm();
     }
 
     public void load() {

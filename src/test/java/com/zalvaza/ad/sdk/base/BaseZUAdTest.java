@@ -42,11 +42,11 @@ public class BaseZUAdTest extends AppHarness {
 
         public AdPlatform getPlatform() { return platform; }
 
-        public int getRequestCode() { return 0; }
+        public int getEcpm() { return 0; }
 
         public void addViewToActivity() {}
 
-        public void release() {
+        public void sendRequest() {
             tried.add(platform);
             if (fills) notifyLoaded(); else notifyLoadError(-1, "no fill");
         }
